@@ -1,0 +1,309 @@
+package com.ralbevia.feedindia;
+
+import android.annotation.SuppressLint;
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.norratec.utils.CommonUtilities;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DonorAssemblyList extends Activity {
+
+    SharedPreferences sp_role;
+    String RoleEmp;
+    ListView listArticles;
+    ListViewAdapter adapter;
+    ArrayList<HashMap<String, String>> xReportsList = new ArrayList<HashMap<String, String>>();
+    private ProgressDialog pDialog;
+    private static final int MY_SOCKET_TIMEOUT_MS = 300000; // 5 mints
+    String UserID,StateId,PcId;
+    ImageView imageSearch;
+    SharedPreferences prefs;
+    String language;
+    private Locale myLocale;
+    String strLanguage;
+    Dialog dialog_att_mgs;
+    @Override
+    @SuppressLint("NewApi")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.volunteer_rank_reports);
+        ActionBar ab = getActionBar();
+        if(Build.VERSION.SDK_INT >= 21){
+            Window window = this.getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.parseColor("#A52A2A"));
+        }
+        sp_role = getSharedPreferences("RoleEmployee", Activity.MODE_PRIVATE);
+        RoleEmp = sp_role.getString("Role_Emp", "0");
+        StateId = getIntent().getStringExtra("stateId");
+        PcId = getIntent().getStringExtra("pcid");
+        imageSearch = (ImageView) findViewById(R.id.img_search_add);
+        imageSearch.setVisibility(View.GONE);
+        language = "en";
+        if (language.equals("en")) {
+            strLanguage = "1";
+            ab.setTitle("Select Assembly");
+        } else if (language.equals("hin")) {
+            strLanguage = "2";
+            ab.setTitle("\u0938\ufffd?\u0935\u092f\u0902\u0938\u0947\u0935\u0915 \u0930\u0948\u0902\u0915");
+        } else if (language.equals("urd")) {
+            strLanguage = "3";
+            ab.setTitle("\u0631\u0636\u0627\u06a9\u0627\u0631\u0627\u0646\ufffd? \u062f\u0631\u062c\ufffd?");
+        } else if (language.equals("ben")) {
+            strLanguage = "4";
+            ab.setTitle("\u09b8\ufffd?\u09ac\u09c7\u099a\ufffd?\u099b\u09be\u09b8\u09c7\u09ac\u0995 \u09b0\u200c\ufffd?\u09af\u09be\u0999\ufffd?\u0995");
+        }
+        else if (language.equals("tel")) {
+
+            strLanguage = "5";
+            ab.setTitle("\u0c35\u0c3e\u0c32\u0c02\u0c1f\u0c40\u0c30\ufffd? \u0c30\ufffd?\u0c2f\u0c3e\u0c02\u0c15\ufffd?");
+        }
+        listArticles = (ListView) findViewById(R.id.listviewArticle);
+
+        SharedPreferences prefs = getSharedPreferences("seqId", MODE_PRIVATE);
+        UserID = prefs.getString("seq_Id", "0");
+
+        // searching events
+        imageSearch.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                Intent i =  new Intent(getApplicationContext(), SearchVoters.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(i);
+            }
+
+        });
+        listArticles.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> arg0, View arg1, int i, long arg3) {
+                if (RoleEmp.equalsIgnoreCase("D")||RoleEmp.equalsIgnoreCase("M"))
+                {
+                Intent i15 = new Intent(getApplicationContext(), SelectBeneficiaryForDonate.class);
+                i15.putExtra("stateId", StateId);
+                i15.putExtra("pcId", PcId);
+                i15.putExtra("assemblyId", xReportsList.get(i).get("seqno"));
+                i15.putExtra("search_rationkit", "RationKit");
+                i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(i15);
+
+            }else {
+            dialogDisplay();
+            }
+          }
+        });
+        // Getting The Internet Connection Status
+        boolean isInternetPresent = CommonUtilities.isConnectionAvailable(getApplicationContext());
+        if (isInternetPresent)
+        {
+            getReportsList();
+        }
+        else
+        {
+            CommonUtilities.ShowToastMessage(DonorAssemblyList.this, getResources()
+                    .getString(R.string.internet_connection));
+        }
+    }
+    private void dialogDisplay() {
+
+        dialog_att_mgs = new Dialog(this);
+        dialog_att_mgs.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog_att_mgs.setContentView(R.layout.custom_dailog_donor_kits);
+        dialog_att_mgs.setCancelable(false);
+
+        Button ok = (Button) dialog_att_mgs.findViewById(R.id.btnisOk);
+        Button cancel=(Button)dialog_att_mgs.findViewById(R.id.btnisCancel);
+        TextView massege = (TextView) dialog_att_mgs.findViewById(R.id.txtMassege);
+        TextView massegeID = (TextView) dialog_att_mgs.findViewById(R.id.txtMassegeID);
+        ok.setText("Donate");
+        massegeID.setVisibility(View.GONE);
+        massege.setText("To view the Needy Beneficiary List, please become a donor.");
+
+        ok.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                Intent i15 = new Intent(getApplicationContext(), DonateNowActivity.class);
+                i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(i15);
+                dialog_att_mgs.cancel();
+
+            }
+        });
+        cancel.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                dialog_att_mgs.cancel();
+            }
+        });
+
+
+        dialog_att_mgs.show();
+    }
+    public void getReportsList() {
+
+        String url="http://203.0.113.10/FEEDINDIA/api/Admin/GetDonorListByFilter?Userid="+UserID+"&StateId="+StateId+"&PCID="+PcId+"&AssemblyId=0";
+        System.out.println("URLLLLLL"+url);
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(com.android.volley.Request.Method.POST,
+                url, null, new Response.Listener<JSONObject>() {
+
+            @Override
+            public void onResponse(JSONObject response) {
+                Log.v("Response======!", response + "");
+                pDialog.hide();
+                xReportsList.clear();
+
+                if (response.optString("status").equalsIgnoreCase("200")) {
+                    try {
+                        JSONArray info = response.getJSONObject("objresult").getJSONArray("table");
+
+                        for (int i = 0; i < info.length(); i++) {
+                            JSONObject mObj = info.getJSONObject(i);
+
+                            HashMap<String, String> mMap = new HashMap<String, String>();
+                            mMap.put("seqno", mObj.getString("seqno"));
+                            mMap.put("filter", mObj.getString("filter"));
+                            mMap.put("cnt", mObj.getString("cnt"));
+
+                            xReportsList.add(mMap);
+                        }
+
+                        adapter = new ListViewAdapter(DonorAssemblyList.this);
+                        listArticles.setAdapter(adapter);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Toast.makeText(DonorAssemblyList.this,
+                            response.optString("message"), Toast.LENGTH_SHORT).show();
+                }
+            }
+        }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                pDialog.hide();
+            }
+        });
+        int socketTimeout = MY_SOCKET_TIMEOUT_MS;
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1,
+                1.0f);
+        jsonObjReq.setRetryPolicy(policy);
+        pDialog = new ProgressDialog(this);
+        pDialog.setMessage(getResources().getString(R.string.loading));
+        pDialog.setCancelable(false);
+        pDialog.show();
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonObjReq);
+    }
+
+    public class ListViewAdapter extends BaseAdapter {
+        private final Context ctx;
+        private final LayoutInflater inflater;
+        public com.iitsw.memory.cache.ImageLoader imageLoader;
+
+        public ListViewAdapter(Context con) {
+            this.ctx = con;
+            this.inflater = LayoutInflater.from(this.ctx);
+            System.out.println("size of the arraylist" + xReportsList.size());
+            imageLoader = new com.iitsw.memory.cache.ImageLoader(con.getApplicationContext());
+        }
+
+        public int getCount() {
+            return xReportsList.size();
+        }
+
+        public Object getItem(int postiton) {
+            return xReportsList.get(postiton);
+        }
+
+        public long getItemId(int postiton) {
+            return (long) postiton;
+        }
+
+        public View getView(int position, View view, ViewGroup parent) {
+            ViewHolder holder;
+            if (view == null) {
+                holder = new ViewHolder();
+                view = this.inflater.inflate(R.layout.item_display_status_row, null);
+                holder.txtName = (TextView) view.findViewById(R.id.txtName);
+                holder.txtCount = (TextView) view.findViewById(R.id.txtCount);
+                holder.txtAddress = (TextView) view.findViewById(R.id.txtAddress);
+                holder.view_line = (View) view.findViewById(R.id.ll_line);
+                view.setTag(holder);
+            } else {
+                holder = (ViewHolder) view.getTag();
+            }
+
+            holder.txtName.setText(xReportsList.get(position).get("filter"));
+            holder.txtAddress.setText(xReportsList.get(position).get("spa"));
+            holder.txtCount.setText(xReportsList.get(position).get("cnt"));
+
+            if (position%2==0)
+            {
+                holder.view_line.setBackgroundColor(Color.parseColor("#37b34a"));
+            }
+            else
+            {
+                holder.view_line.setBackgroundColor(Color.parseColor("#f6921e"));
+
+            }
+            return view;
+        }
+
+        public class ViewHolder {
+            TextView txtCount;
+            TextView txtName;
+            TextView txtAddress;
+            View view_line;
+
+        }
+
+    }
+    public void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+
+}

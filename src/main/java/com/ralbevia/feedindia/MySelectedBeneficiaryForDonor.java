@@ -1,0 +1,509 @@
+package com.ralbevia.feedindia;
+
+import android.annotation.SuppressLint;
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.iitsw.memory.cache.ImageLoader;
+import com.norratec.utils.CommonUtilities;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MySelectedBeneficiaryForDonor extends Activity {
+
+    SharedPreferences prefs;
+
+    private Locale myLocale;
+    public static ArrayList<HashMap<String, String>> mComplaintsList = new ArrayList<HashMap<String, String>>();
+    private ProgressDialog pDialog;
+    public static ArrayList<HashMap<String, String>> mComplaintsListFilter = new ArrayList<HashMap<String, String>>();
+    String UserID, ColumnName, ColumnNameSecond, Condition, Keyword,
+            KeywordSecond, StatusId, StateID, Assembly, RejectForReason,
+            CompAddress, CompEmail, CompDetails, CompName, CompRelation,
+            CompStatus, CompSeqNo, CompLocation, CompPhoneNo, CompPincode,
+            ImageURl, AgeProof, AddressProof, Photograph, Comment,
+            checkSearchList, language, strLanguage;
+
+    EditText editsearch;
+    ListView listArticles;
+
+    ListViewAdapter adapter;
+    private static final int MY_SOCKET_TIMEOUT_MS = 300000;
+
+    @SuppressLint("NewApi")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_street_details);
+        ActionBar ab = getActionBar();
+        ab.setTitle(getResources().getString(R.string.status));
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getWindow();
+
+            // let the window draw the system bar background:
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+
+            // finally change the color
+            window.setStatusBarColor(Color.parseColor("#A52A2A"));
+        }
+        checkSearchList = getIntent().getStringExtra("search_rationkit");
+
+        listArticles = (ListView) findViewById(R.id.listviewArticle);
+        editsearch = (EditText) findViewById(R.id.search);
+
+        language = "en";
+
+
+        if (language.equals("en")) {
+
+            ab.setTitle("My Selected Beneficiaries List");
+            editsearch.setHint("Search");
+        } else if (language.equals("hin")) {
+            ab.setTitle("स्थिति");
+            editsearch.setHint("खोज");
+        } else if (language.equals("urd")) {
+            ab.setTitle("حالت");
+            editsearch.setHint("تلاش کریں");
+        } else if (language.equals("ben")) {
+            ab.setTitle("অবস্থা");
+            editsearch.setHint("অনুসন্ধান করুন");
+        } else if (language.equals("tel")) {
+            ab.setTitle("స్థితి");
+            editsearch.setHint("వెతకండి");
+        }
+
+        setLocale(language);
+
+        mComplaintsList.clear();
+        mComplaintsListFilter.clear();
+
+        /*********** Get Value from Shared preferenceSeqNo ***********/
+
+        UserID = getSharedPreferences("seqId", MODE_PRIVATE).getString("seq_Id", "0");
+
+        mComplaintsList.clear();
+        if (CommonUtilities.isConnectionAvailable(getApplicationContext())) {
+            getcount();
+        } else {
+            CommonUtilities.ShowToastMessage(MySelectedBeneficiaryForDonor.this, getResources().getString(R.string.internet_connection));
+        }
+
+        listArticles.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> arg0, View arg1,
+                                    int position, long arg3) {
+
+                CompSeqNo = mComplaintsList.get(position)
+                        .get("seqno");
+
+                CompName = mComplaintsList.get(position)
+                        .get("fullname");
+
+                CompDetails = mComplaintsList.get(position)
+                        .get("guardian");
+                CompRelation = mComplaintsList.get(position)
+                        .get("statusNm");
+
+                CompStatus = mComplaintsList.get(position)
+                        .get("statusNm");
+
+                CompEmail = mComplaintsList.get(position)
+                        .get("emailaddress");
+
+
+                CompPhoneNo = mComplaintsList.get(position)
+                        .get("mobileno");
+                AgeProof = mComplaintsList.get(position)
+                        .get("aadharfrontsidepath");
+                AddressProof = mComplaintsList.get(position)
+                        .get("aadharbacksidepath");
+                CompAddress = mComplaintsList.get(position)
+                        .get("address");
+                CompPincode = mComplaintsList.get(position)
+                        .get("pinCode");
+                Comment = mComplaintsList.get(position)
+                        .get("createddate");
+
+            }
+        });
+
+    }
+
+
+    public void setLocale(String lang) {
+        try {
+            myLocale = new Locale(lang);
+            Locale.setDefault(myLocale);
+            Configuration config = new Configuration();
+            config.locale = myLocale;
+            getBaseContext().getResources().updateConfiguration(config,
+                    getBaseContext().getResources().getDisplayMetrics());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public void getcount() {
+        mComplaintsList.clear();
+
+        String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId=0&TypeId=40&UserID="+UserID;
+
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url, null,
+                new Response.Listener<JSONObject>() {
+
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        Log.v("Response======!", "" + response);
+                        pDialog.hide();
+                        if (response.optString("status").equalsIgnoreCase("200")) {
+                            try {
+                                JSONObject data = response.getJSONObject("objresult");
+                                JSONArray info = data.getJSONArray("vDetails");
+                                Log.d("seqno", info.toString());
+                                for (int i = 0; i < info.length(); i++) {
+                                    JSONObject mObj = info.getJSONObject(i);
+                                    HashMap<String, String> mMap = new HashMap<String, String>();
+
+                                    mMap.put("seqno", mObj.getString("seqno"));
+                                    mMap.put("fullname", mObj.getString("fullname"));
+                                    mMap.put("guardian", mObj.getString("guardian"));
+                                    mMap.put("statusNm", mObj.getString("status1"));
+                                    mMap.put("emailaddress", mObj.getString("emailaddress"));
+                                    mMap.put("mobileno", mObj.getString("mobileno"));
+                                    mMap.put("address", mObj.getString("address"));
+                                    mMap.put("pinCode", mObj.getString("pinCode"));
+                                    mMap.put("aadharfrontsidepath", mObj.getString("aadharfrontsidepath"));
+                                    mMap.put("aadharbacksidepath", mObj.getString("aadharbacksidepath"));
+                                    mMap.put("profilepic", mObj.getString("profilepic"));
+
+                                    mMap.put("verifiedDate", mObj.getString("verifiedDate"));
+
+                                    if (mObj.getString("trackingid").equalsIgnoreCase("null"))
+                                        mMap.put("trackingid", "----");
+                                    else
+                                        mMap.put("trackingid", mObj.getString("trackingid"));
+
+
+                                    if (mObj.getString("verifiedDate").equalsIgnoreCase("null"))
+                                        mMap.put("verifiedDate", "----");
+                                    else
+                                        mMap.put("verifiedDate", mObj.getString("verifiedDate"));
+
+                                    String[] xBloDateArray = mObj.getString("bloDate").split("T");
+                                    String[] xVerDateArray = mObj.getString("verifiedDate").split("T");
+                                    String[] xCreateDateArray = mObj.getString("createddate").split("T");
+                                    String[] xFinalDateArray = mObj.getString("finalDate").split("T");
+
+                                    String strBloDate = "", strVerDate = "", strCreateDate = "", strFinDate = "";
+
+                                    try {
+                                        strBloDate = formatDate(xBloDateArray[0]);
+                                    } catch (ParseException e) {
+                                        e.printStackTrace();
+                                    }
+
+                                    try {
+                                        strVerDate = formatDate(xVerDateArray[0]);
+                                    } catch (ParseException e) {
+                                        e.printStackTrace();
+                                    }
+
+
+                                    try {
+                                        strCreateDate = formatDate(xCreateDateArray[0]);
+                                    } catch (ParseException e) {
+                                        e.printStackTrace();
+                                    }
+
+                                    try {
+                                        strFinDate = formatDate(xFinalDateArray[0]);
+                                    } catch (ParseException e) {
+                                        e.printStackTrace();
+                                    }
+
+
+                                    mMap.put("bloDate", strBloDate);
+                                    mMap.put("verifiedDate", strVerDate);
+                                    mMap.put("createddate", strCreateDate);
+                                    mMap.put("finalDate", strFinDate);
+
+                                    mComplaintsList.add(mMap);
+
+                                    Log.d("seqno", mObj.getString("seqno"));
+                                    Log.d("fullname", mObj.getString("fullname"));
+                                    Log.d("guardian", mObj.getString("guardian"));
+                                    Log.d("status", mObj.getString("status"));
+                                    Log.d("aadharfrontsidepath", mObj.getString("aadharfrontsidepath"));
+                                    Log.d("aadharbacksidepath", mObj.getString("aadharbacksidepath"));
+                                    Log.d("profilepic", mObj.getString("profilepic"));
+
+
+                                }
+                                adapter = new ListViewAdapter(MySelectedBeneficiaryForDonor.this);
+                                listArticles.setAdapter(adapter);
+
+                                editsearch.addTextChangedListener(new TextWatcher() {
+
+                                    @Override
+                                    public void afterTextChanged(Editable arg0) {
+
+                                        String text = editsearch.getText().toString()
+                                                .toLowerCase(Locale.getDefault());
+                                        adapter.filter(text);
+                                    }
+
+                                    @Override
+                                    public void beforeTextChanged(CharSequence arg0,
+                                                                  int arg1, int arg2, int arg3) {
+                                    }
+
+                                    @Override
+                                    public void onTextChanged(CharSequence arg0,
+                                                              int arg1, int arg2, int arg3) {
+                                    }
+                                });
+
+
+
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+
+                        } else {
+                            Toast.makeText(getApplicationContext(), response.optString("message"), Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // the progress dialog is not cancelable, so close it here
+                pDialog.hide();
+            }
+        });
+        RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f);
+        jsonObjReq.setRetryPolicy(policy);
+
+        pDialog = new ProgressDialog(MySelectedBeneficiaryForDonor.this);
+        pDialog.setMessage(getResources().getString(R.string.loading));
+        pDialog.setCancelable(false);
+        pDialog.show();
+
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(MySelectedBeneficiaryForDonor.this);
+
+        requestQueue.add(jsonObjReq);
+    }
+
+    /**
+     * ***** Adapter class extends BaseAdapter ************
+     */
+
+    public class ListViewAdapter extends BaseAdapter {
+
+        // Declare Variables
+        public ImageLoader imageLoader;
+        private final LayoutInflater inflater;
+        private final Context ctx;
+
+        public ListViewAdapter(Context con) {
+            ctx = con;
+            inflater = LayoutInflater.from(ctx);
+            System.out.println("size of the arraylist" + mComplaintsList.size());
+            imageLoader = new ImageLoader(con.getApplicationContext());
+            mComplaintsListFilter.addAll(mComplaintsList);
+
+        }
+
+        @Override
+        public int getCount() {
+            return mComplaintsList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return mComplaintsList.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        public class ViewHolder {
+
+            TextView total_house, street_name, address, comp_id, txt_Submitted, txt_Tracking,
+                    txt_Appointed, txt_Accepted, txt_Comment, txt_Verified, txt_Reason, txt_Epic;
+            LinearLayout llreason, llepic, llcomment;
+            ImageView arrow_right;
+
+
+        }
+
+        @Override
+        public View getView(final int position, View view,
+                            final ViewGroup parent) {
+
+            final ViewHolder holder;
+
+            if (view == null) {
+
+                holder = new ViewHolder();
+                view = inflater.inflate(
+                        R.layout.status_for_house_holdname_display, null);
+                // Locate the TextViews in the row layout
+
+                holder.comp_id = (TextView) view.findViewById(R.id.txt_comp_id); //seqno
+                holder.street_name = (TextView) view
+                        .findViewById(R.id.txt_StreetName); //full name
+                holder.total_house = (TextView) view
+                        .findViewById(R.id.txt_TotalHouse); //status
+
+                holder.txt_Submitted = (TextView) view
+                        .findViewById(R.id.txt_Submitted); //createddate
+
+                holder.txt_Appointed = (TextView) view
+                        .findViewById(R.id.txt_Appointed); //email
+
+
+                holder.txt_Accepted = (TextView) view
+                        .findViewById(R.id.txt_Accepted); //guardian
+
+
+                holder.txt_Comment = (TextView) view
+                        .findViewById(R.id.txt_Comment); //mobile no
+                holder.arrow_right = (ImageView) view
+                        .findViewById(R.id.image_arrows);
+
+
+                view.setTag(holder);
+
+            } else {
+                holder = (ViewHolder) view.getTag();
+            }
+
+
+            holder.arrow_right.setVisibility(View.GONE);
+
+            holder.comp_id.setText("#" + mComplaintsList.get(position)
+                    .get("seqno"));
+
+
+            holder.street_name
+                    .setText(mComplaintsList.get(position)
+                            .get("fullname"));
+
+            holder.total_house
+                    .setText(mComplaintsList.get(position)
+                            .get("statusNm"));
+
+            holder.txt_Accepted
+                    .setText(mComplaintsList.get(position)
+                            .get("guardian"));
+
+            holder.txt_Appointed
+                    .setText(mComplaintsList.get(position)
+                            .get("emailaddress"));
+
+            holder.txt_Submitted
+                    .setText(mComplaintsList.get(position)
+                            .get("createddate"));
+
+            holder.txt_Comment
+                    .setText(mComplaintsList.get(position)
+                            .get("mobileno"));
+
+
+            return view;
+        }
+
+
+        // Filter the list
+        public void filter(String charText) {
+            charText = charText.toLowerCase(Locale.getDefault());
+            mComplaintsList.clear();
+
+            if (charText.length() == 0) {
+                mComplaintsList.addAll(mComplaintsListFilter);
+            } else {
+                for (HashMap<String, String> wp : mComplaintsListFilter) {
+                    if (wp.get("fullname").toLowerCase(Locale.getDefault())
+                            .contains(charText) || wp.get("guardian").toLowerCase(Locale.getDefault())
+                            .contains(charText) || wp.get("seqno").toLowerCase(Locale.getDefault())
+                            .contains(charText) || wp.get("statusNm").toLowerCase(Locale.getDefault())
+                            .contains(charText)) {
+                        mComplaintsList.add(wp);
+                    }
+                }
+
+
+            }
+            notifyDataSetChanged();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+
+        super.onBackPressed();
+    }
+
+    public static String formatDate(String date) throws ParseException {
+
+        Date initDate = new SimpleDateFormat("yyyy-MM-dd").parse(date);
+
+        SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
+        String parsedDate = formatter.format(initDate);
+
+        return parsedDate;
+    }
+
+
+}
