@@ -1,0 +1,12 @@
+package com.ralbevia.feedindia;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class OTPVerification extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

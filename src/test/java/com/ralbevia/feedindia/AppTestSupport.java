@@ -1,0 +1,46 @@
+package com.ralbevia.feedindia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.ApiStandIn;
+
+/** What the tests share: the API stand-in, the prefs LoginActivity writes, and waiting for Volley. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in (once) and forgets what earlier tests sent it. */
+    public static void startApi() throws Exception {
+        ApiStandIn.start();
+        ApiStandIn.reset();
+    }
+
+    /** Stores the prefs LoginActivity writes for a logged-in user. */
+    public static void logIn(String seqId, String role) {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("seqId", 0).edit().putString("seq_Id", seqId).commit();
+        context.getSharedPreferences("RoleEmployee", 0).edit().putString("Role_Emp", role).commit();
+        context.getSharedPreferences("CommonPrefs", 0).edit().putString("Language", "en").commit();
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers arrive there), 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean() || System.currentTimeMillis() > end) {
+                return;
+            }
+            SystemClock.sleep(20);
+        }
+    }
+}
