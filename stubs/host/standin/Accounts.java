@@ -63,10 +63,8 @@ class Accounts implements ApiStandIn.Area {
         return ApiStandIn.ok(record(user));
     }
 
-    /** The user as the app reads it back: SeqId, Name, MobileNo, Role, AssemblyId. */
+    /** The user as LoginActivity reads it: SeqId and Role. */
     private static JSONObject record(JSONObject user) throws JSONException {
-        return new JSONObject().put("SeqId", user.getString("seqId")).put("Name", user.getString("name"))
-                .put("MobileNo", user.getString("mobile")).put("Role", user.getString("role"))
-                .put("AssemblyId", user.getString("assemblyId"));
+        return new JSONObject().put("SeqId", user.getString("seqId")).put("Role", user.getString("role"));
     }
 }
