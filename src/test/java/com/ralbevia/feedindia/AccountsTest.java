@@ -195,6 +195,10 @@ public class AccountsTest {
 
     /** Logs in on the screen and waits for MainDashboard to be opened. */
     private static void logInWith(LoginActivity login, String mobile, String password) {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // drops what the earlier screens started (the start screen's permission request among them)
+        }
         type(login, R.id.login_variable, mobile);
         type(login, R.id.password, password);
         login.findViewById(R.id.login).performClick();
