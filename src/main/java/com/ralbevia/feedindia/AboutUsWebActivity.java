@@ -1,12 +1,13 @@
 package com.ralbevia.feedindia;
 
-import android.app.Activity;
 import android.os.Bundle;
 
-public class AboutUsWebActivity extends Activity {
+/** The About Us page of ApplyFreeRationDashboard: HowToReports' page FilterId 5, as AboutUsDashboard opens it. */
+public class AboutUsWebActivity extends HowToReports {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("FilterId", "5");
         super.onCreate(savedInstanceState);
     }
 }

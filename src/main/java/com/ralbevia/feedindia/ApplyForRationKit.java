@@ -1234,7 +1234,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 				}
 
 			}
-		}else if(requestCode == SELECT_ADDRESS) {
+		}else if(requestCode == SELECT_ADDRESS && data != null) {
 			String X = data.getStringExtra("Address");
 			String Y = data.getStringExtra("Pincode");
 			edt_address.setText(X);

@@ -5,6 +5,7 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -130,6 +131,19 @@ public class StatusActivity extends Activity {
                                                     Photograph = mComplaintsList.get(position).get("profilepic");
                                                     RejectForReason = mComplaintsList.get(position).get("reason");
                                                     Comment = mComplaintsList.get(position).get("comments");
+                                                    Intent details = new Intent(StatusActivity.this, StatusDetails.class);
+                                                    details.putExtra("fullname", CompName);
+                                                    details.putExtra("guardian", CompDetails);
+                                                    details.putExtra("grelation", CompRelation);
+                                                    details.putExtra("status", CompStatus);
+                                                    details.putExtra("emailaddress", CompEmail);
+                                                    details.putExtra("mobileno", CompPhoneNo);
+                                                    details.putExtra("aadharfrontsidepath", AgeProof);
+                                                    details.putExtra("aadharbacksidepath", AddressProof);
+                                                    details.putExtra("profilepic", Photograph);
+                                                    details.putExtra("reason", RejectForReason);
+                                                    details.putExtra("comments", Comment);
+                                                    startActivity(details);
                                                 }
                                             }
         );
