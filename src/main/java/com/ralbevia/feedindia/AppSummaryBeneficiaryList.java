@@ -195,12 +195,12 @@ public class AppSummaryBeneficiaryList extends Activity {
         String url = null;
 
         if (RoleEmp.equalsIgnoreCase("U")) {
-            url = "http://203.0.113.1/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter1?Userid=" + UserID + "&StatusId=12" + "&StateId="
+            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter1?Userid=" + UserID + "&StatusId=12" + "&StateId="
                     + StateId + "&PCID=" + PcId + "&AssemblyId=" + AsseamblyId +
                     "&TypeId=1";
 
         } else {
-            url = "http://203.0.113.1/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter?Userid=" + UserID + "&StatusId="
+            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter?Userid=" + UserID + "&StatusId="
                     + StatusId + "&StateId=" + StateId + "&PCID=" + PcId + "&AssemblyId=" + AsseamblyId;
         }
 
