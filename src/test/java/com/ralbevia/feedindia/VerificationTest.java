@@ -1,0 +1,170 @@
+package com.ralbevia.feedindia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
+
+import standin.ApiStandIn;
+
+/** Issue 5, job 1: verifying applications (roles E and M). */
+@RunWith(RobolectricTestRunner.class)
+public class VerificationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startApi();
+        apply("Asha Devi", "9876543210", "101", "11");
+        apply("Ravi Kumar", "9876543211", "101", "11");
+        apply("Other Area", "9876543212", "103", "12");
+    }
+
+    @Test
+    public void verifierWalksStatusCountsToBeneficiaryDetailsAndProof() {
+        AppTestSupport.logIn("1", "E");
+        Activity counts = Robolectric.buildActivity(VerifiedKitDisplayStatus.class).setup().get();
+        ListView list = loaded(counts);
+        assertEquals("Submitted", text(list, 0, R.id.txtName));
+        assertEquals("2", text(list, 0, R.id.txtCount));
+
+        Activity beneficiaries = open(click(counts, list, 0));
+        ListView rows = loaded(beneficiaries);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("Ravi Kumar", text(rows, 1, R.id.txt_StreetName));
+
+        Activity details = open(click(beneficiaries, rows, 1));
+        loaded(details);
+        assertEquals("Ravi Kumar", ((TextView) details.findViewById(R.id.txtName)).getText().toString());
+        assertEquals("9876543211", ((TextView) details.findViewById(R.id.txtMobile)).getText().toString());
+        details.findViewById(R.id.txtViewAgeProof).performClick();
+        Activity proof = open(shadowOf(details).getNextStartedActivity());
+        ImageView image = proof.findViewById(R.id.image_view);
+        AppTestSupport.waitFor(() -> image.getDrawable() != null);
+        assertNotNull(image.getDrawable());
+    }
+
+    @Test
+    public void updateStatusStoresPhotoAndCommentsAndTheCountsMove() throws Exception {
+        AppTestSupport.logIn("4", "M");
+        Activity details = open(new Intent().putExtra("seqno", "3").putExtra("mobileno", "9876543212")
+                .putExtra("aadharfrontsidepath", "null").putExtra("aadharbacksidepath", "null")
+                .putExtra("pinCode", "110005").putExtra("address", "Model Town")
+                .setClassName("com.ralbevia.feedindia", BeneficiaryDetails.class.getName()));
+        details.findViewById(R.id.img_inc_add).performClick();
+        Activity update = open(shadowOf(details).getNextStartedActivity());
+        Spinner statuses = update.findViewById(R.id.spinnerStateUT);
+        AppTestSupport.waitFor(() -> statuses.getAdapter() != null);
+        statuses.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        update.findViewById(R.id.llAgeProof).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ListView options = choice.findViewById(R.id.listcity);
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "Ralbevia.jpg").toPath(), jpeg());
+        shadowOf(update).receiveResult(shadowOf(update).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, update.findViewById(R.id.imgShowAadharFrnt).getVisibility());
+
+        ((EditText) update.findViewById(R.id.comp_comment)).setText("Visited the house");
+        update.findViewById(R.id.comp_submit).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
+        assertEquals(ApplyFreeRationDashboard.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
+
+        ListView counts = loaded(Robolectric.buildActivity(VerifiedKitDisplayStatus.class).setup().get());
+        assertEquals("0", text(counts, 0, R.id.txtCount));
+        assertEquals("Verified", text(counts, 1, R.id.txtName));
+        assertEquals("1", text(counts, 1, R.id.txtCount));
+        ListView activities = loaded(open(details.getIntent()));
+        assertEquals("Mohan Manager", text(activities, 0, R.id.txt_StreetName));
+        assertEquals("Visited the house", text(activities, 0, R.id.txt_Appointed));
+        assertEquals(View.VISIBLE, activities.getAdapter().getView(0, null, activities).findViewById(R.id.txtViewAgeProof).getVisibility());
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() {
+        AppTestSupport.logIn("1", "E");
+        Activity update = Robolectric.buildActivity(UpdateStatusActivity.class,
+                new Intent().putExtra("seqno", "1")).setup().get();
+        Spinner statuses = update.findViewById(R.id.spinnerStateUT);
+        AppTestSupport.waitFor(() -> statuses.getAdapter() != null);
+        update.findViewById(R.id.comp_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Comments", ((EditText) update.findViewById(R.id.comp_comment)).getError().toString());
+        assertNull(shadowOf(update).getNextStartedActivity());
+    }
+
+    // ---- helpers ----
+
+    /** Stores an application through the stand-in's SaveVoterDetails, as ApplyForRationKit sends it. */
+    private static void apply(String name, String mobile, String assembly, String pc) throws Exception {
+        JSONObject body = new JSONObject().put("createdby", "1").put("fullname", name).put("guardianname", "Guardian of " + name)
+                .put("mobileno", mobile).put("emailaddress", "a@b.in").put("ADDRESS", "1 Main Road").put("PINCODE", "110005")
+                .put("ASSEMBLYID", assembly).put("PCID", pc).put("STATEID", "1").put("DeviceType", "A")
+                .put("aadharfrntpath", Base64.getEncoder().encodeToString(jpeg()));
+        HttpURLConnection connection = (HttpURLConnection) new URL(ApiStandIn.BASE_URL + "SaveVoterDetails").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    private static byte[] jpeg() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        return out.toByteArray();
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ListView loaded(Activity activity) {
+        ListView list = activity.findViewById(R.id.listviewArticle);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    private static Intent click(Activity activity, ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String text(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+}
