@@ -54,8 +54,9 @@ class Summaries implements ApiStandIn.Area {
 
     /**
      * One application as the beneficiary lists read it (GetBeneficiariesByUser, GetApplicationSummaryByFilter,
-     * GetDonorListByFilter): every key they read with getString, the status name under statusnm, statusNm and
-     * status; JSON null (read as "null") where there is nothing.
+     * GetDonorListByFilter, and SearchVoters and GetMasters TypeId 40 of other areas): every key they read with
+     * getString, the status name under each name they read it by (statusnm, statusNm, rationStatus, status1) and
+     * under status; JSON null (read as "null") where there is nothing.
      */
     static JSONObject beneficiaryRow(JSONObject application) throws JSONException {
         String statusId = application.optString("statusId");
@@ -66,6 +67,8 @@ class Summaries implements ApiStandIn.Area {
         row.put("statusId", statusId);
         row.put("statusnm", statusName(statusId));
         row.put("statusNm", statusName(statusId));
+        row.put("rationStatus", statusName(statusId));
+        row.put("status1", statusName(statusId));
         row.put("status", statusName(statusId));
         row.put("emailaddress", orNull(application.optString("emailaddress")));
         row.put("mobileno", orNull(application.optString("mobileno")));
