@@ -393,10 +393,11 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                 Search = edtSearch.getText().toString();
                 Search_Second = edtSearchSecond.getText().toString();
                 if (Validate()) {
-                    // checkSearchList comes from the launching Intent and must be non-null here.
+                    // checkSearchList comes from the launching Intent and is null when the starter
+                    // put none (MainDashboard, the summary and donor lists).
                     // "RationKit", in any case, starts BeneficiaryList in SearchRationKit mode.
-                    // Any other value uses TeleCallerRationKit with the same extras.
-                    if (checkSearchList.equalsIgnoreCase("RationKit")) {
+                    // Any other value, null included, uses TeleCallerRationKit with the same extras.
+                    if ("RationKit".equalsIgnoreCase(checkSearchList)) {
                         // radioButton holds the checked radio's label text, so this matches only
                         // when the NONE label reads "NONE" in any case. The second column and
                         // keyword are then blanked, so only the first criterion is sent.
@@ -437,8 +438,10 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
 
             }
         });
-        // Runs last in setup, so the alias list starts empty for this screen.
+        // The alias list starts empty for this screen.
         mArticlesList.clear();
+        // Runs last in setup: the first load of the chained State, constituency and assembly spinners.
+        getSpinnerStateUT();
     }
 
     /**
