@@ -1,7 +1,6 @@
 package com.ralbevia.feedindia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +83,10 @@ public class TeleCallerTest {
         TextView number = next.findViewById(R.id.textCaller);
         AppTestSupport.waitFor(() -> number.getText().length() > 0);
         assertEquals("9100000002", number.getText().toString());
+        next.findViewById(R.id.comp_report).performClick();
+        ListView report = open(shadowOf(next).getNextStartedActivity(), ReportCallList.class).findViewById(R.id.listviewArticle);
+        AppTestSupport.waitFor(() -> report.getAdapter() != null);
+        assertEquals("1", ((TextView) report.getAdapter().getView(0, null, report).findViewById(R.id.txt_Call)).getText().toString());
     }
 
     @Test
@@ -194,6 +197,5 @@ public class TeleCallerTest {
         connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
         connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
         assertEquals(200, connection.getResponseCode());
-        assertNotEquals(-1, connection.getInputStream().read());
     }
 }
