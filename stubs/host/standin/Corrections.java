@@ -1,6 +1,8 @@
-// Part of the stand-in for the app's web API (see ApiStandIn).
+// Part of the stand-in for the app's web API (see ApiStandIn): voter-ID corrections, pension applications
+// and the polling-booth lists counted from them.
 package standin;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -8,12 +10,101 @@ import java.util.Map;
 
 class Corrections implements ApiStandIn.Area {
 
+    /** CorrectionVoterDetails bodies as sent, photos replaced by their URLs, plus seqno, statusId, createddate, trackingid. */
+    static JSONArray corrections = new JSONArray();
+    /** SavePensionDetails bodies as sent, plus seqno, statusId, createddate. */
+    static JSONArray pensions = new JSONArray();
+
     @Override
     public void reset() {
+        corrections = new JSONArray();
+        pensions = new JSONArray();
     }
 
     @Override
     public JSONObject answer(String endpoint, Map<String, String> query, JSONObject body) throws JSONException {
+        String type = ApiStandIn.param(query, "TypeId");
+        String user = ApiStandIn.param(query, "UserID");
+        if (endpoint.equals("CorrectionVoterDetails")) {
+            return saveCorrection(body);
+        }
+        if (endpoint.equals("SavePensionDetails")) {
+            return savePension(body);
+        }
+        if (endpoint.equals("GetMasters") && type.equals("41")) {
+            return userCorrections(user);
+        }
+        if (endpoint.equals("GetMasters") && (type.equals("42") || type.equals("43"))) {
+            return booths(user, type.equals("42"));
+        }
         return null;
+    }
+
+    private static JSONObject saveCorrection(JSONObject body) throws JSONException {
+        JSONObject correction = new JSONObject(body.toString());
+        for (String photo : new String[] {"voterfronttpath", "aadharfrntpath", "aadharbacktpath", "profilepic"}) {
+            correction.put(photo, ApiStandIn.savePhoto(body.optString(photo)));
+        }
+        String seqno = String.valueOf(corrections.length() + 1);
+        correction.put("seqno", seqno).put("statusId", "1").put("createddate", ApiStandIn.now())
+                .put("trackingid", "VC" + (1000 + corrections.length() + 1));
+        corrections.put(correction);
+        return ApiStandIn.ok(new JSONObject().put("seqno", seqno));
+    }
+
+    private static JSONObject savePension(JSONObject body) throws JSONException {
+        JSONObject pension = new JSONObject(body.toString());
+        String seqno = String.valueOf(pensions.length() + 1);
+        pension.put("seqno", seqno).put("statusId", "1").put("createddate", ApiStandIn.now());
+        pensions.put(pension);
+        return ApiStandIn.ok(new JSONObject().put("seqno", seqno));
+    }
+
+    /** GetMasters TypeId 41: objresult.corrections[] of the user, newest first, with the status name. */
+    private static JSONObject userCorrections(String user) throws JSONException {
+        JSONArray rows = new JSONArray();
+        for (int i = corrections.length() - 1; i >= 0; i--) {
+            JSONObject c = corrections.getJSONObject(i);
+            if (c.optString("createdby").equals(user)) {
+                JSONObject status = ApiStandIn.find(ApiStandIn.data.getJSONArray("statuses"), "id", c.getString("statusId"));
+                rows.put(new JSONObject().put("seqno", c.getString("seqno"))
+                        .put("linkedvoterid", c.optString("linkedvoterid")).put("fullname", c.optString("fullname"))
+                        .put("checktype", c.optString("checktype")).put("status", status == null ? "" : status.getString("name"))
+                        .put("createddate", c.getString("createddate")).put("trackingid", c.getString("trackingid")));
+            }
+        }
+        return ApiStandIn.ok(ApiStandIn.table("corrections", rows));
+    }
+
+    /**
+     * GetMasters TypeId 42 / 43: objresult.boothDetails[] {pbno, pbname, count} for the booths of the user's
+     * assembly. The stored records carry an assembly, not a booth, so each booth counts its assembly's:
+     * missing voters = correction requests for that assembly; probable pensioners = pension applications
+     * made by users of that assembly.
+     */
+    private static JSONObject booths(String user, boolean missingVoters) throws JSONException {
+        JSONObject u = ApiStandIn.find(ApiStandIn.users, "seqId", user);
+        String assembly = u == null ? "" : u.optString("assemblyId");
+        JSONArray booths = ApiStandIn.data.getJSONArray("booths");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < booths.length(); i++) {
+            JSONObject booth = booths.getJSONObject(i);
+            if (booth.getString("assemblyId").equals(assembly)) {
+                int count = 0;
+                JSONArray stored = missingVoters ? corrections : pensions;
+                for (int j = 0; j < stored.length(); j++) {
+                    JSONObject item = stored.getJSONObject(j);
+                    JSONObject creator = ApiStandIn.find(ApiStandIn.users, "seqId", item.optString("createdby"));
+                    String itemAssembly = missingVoters ? item.optString("assemblyid")
+                            : creator == null ? "" : creator.optString("assemblyId");
+                    if (itemAssembly.equals(assembly)) {
+                        count++;
+                    }
+                }
+                rows.put(new JSONObject().put("pbno", booth.getString("number")).put("pbname", booth.getString("name"))
+                        .put(missingVoters ? "missingvoters" : "pensioners", String.valueOf(count)));
+            }
+        }
+        return ApiStandIn.ok(ApiStandIn.table("boothDetails", rows));
     }
 }

@@ -1,0 +1,107 @@
+package com.ralbevia.feedindia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.ApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class CorrectionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startApi();
+        AppTestSupport.logIn("1", "E");
+    }
+
+    @Test
+    public void dashboardTilesOpenTheFormAndTheStatusList() {
+        Activity dashboard = Robolectric.buildActivity(CorrectionVoterIDDashboard.class).setup().get();
+        GridView grid = dashboard.findViewById(R.id.grid_view);
+        grid.performItemClick(null, 0, 0);
+        assertEquals(CorrectionApplyForVoters.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        grid.performItemClick(null, 1, 1);
+        Intent status = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(CorrectionStatusList.class.getName(), status.getComponent().getClassName());
+        assertEquals("1", status.getStringExtra("Type"));
+    }
+
+    @Test
+    public void correctionWithPhotoIsStoredAndShownInTheStatusList() throws Exception {
+        CorrectionApplyForVoters form = loadedForm();
+        assertEquals(View.GONE, form.findViewById(R.id.llcheckedName).getVisibility());
+        form.findViewById(R.id.checkName).performClick();
+        form.findViewById(R.id.checkAge).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.llcheckedName).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.llcheckedAge).getVisibility());
+
+        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "Capture.jpg"))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        form.findViewById(R.id.uploadedBill).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listcity)).performItemClick(null, 0, 0);
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.imgShowBill).getVisibility());
+
+        ((EditText) form.findViewById(R.id.full_name)).setText("Asha Rani");
+        ((EditText) form.findViewById(R.id.voter_id_number)).setText("DL0123456");
+        form.findViewById(R.id.comp_submit).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(MainDashboard.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ApiStandIn.photos.size());
+
+        Activity list = Robolectric.buildActivity(CorrectionStatusList.class, new Intent().putExtra("Type", "1")).setup().get();
+        ListView rows = list.findViewById(R.id.listviewArticle);
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Voter ID: DL0123456", text(row, R.id.txt_VoterID));
+        assertEquals("Asha Rani", text(row, R.id.txt_Name));
+        assertEquals("[CName, CAge]", text(row, R.id.txtData));
+        assertEquals("Status: Submitted", text(row, R.id.txt_status));
+    }
+
+    @Test
+    public void emptyVoterIdIsRefused() {
+        CorrectionApplyForVoters form = loadedForm();
+        form.findViewById(R.id.comp_submit).performClick();
+        assertEquals("Enter Voter ID", ((EditText) form.findViewById(R.id.voter_id_number)).getError().toString());
+    }
+
+    /** The form with its state, constituency and assembly chain loaded (first of each picked). */
+    private static CorrectionApplyForVoters loadedForm() {
+        CorrectionApplyForVoters form = Robolectric.buildActivity(CorrectionApplyForVoters.class).setup().visible().get();
+        AppTestSupport.waitFor(() -> !form.Assembly_ID.isEmpty());
+        assertEquals("Karol Bagh", text(((Spinner) form.findViewById(R.id.spinnerAssembly)).getSelectedView(), R.id.txtBusiness));
+        return form;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
