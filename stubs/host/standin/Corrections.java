@@ -83,28 +83,30 @@ class Corrections implements ApiStandIn.Area {
      * made by users of that assembly.
      */
     private static JSONObject booths(String user, boolean missingVoters) throws JSONException {
-        JSONObject u = ApiStandIn.find(ApiStandIn.users, "seqId", user);
-        String assembly = u == null ? "" : u.optString("assemblyId");
+        String assembly = assemblyOf(user);
+        JSONArray stored = missingVoters ? corrections : pensions;
+        int count = 0;
+        for (int j = 0; j < stored.length(); j++) {
+            JSONObject item = stored.getJSONObject(j);
+            if (missingVoters ? item.optString("assemblyid").equals(assembly) : assembly.equals(assemblyOf(item.optString("createdby")))) {
+                count++;
+            }
+        }
         JSONArray booths = ApiStandIn.data.getJSONArray("booths");
         JSONArray rows = new JSONArray();
         for (int i = 0; i < booths.length(); i++) {
             JSONObject booth = booths.getJSONObject(i);
             if (booth.getString("assemblyId").equals(assembly)) {
-                int count = 0;
-                JSONArray stored = missingVoters ? corrections : pensions;
-                for (int j = 0; j < stored.length(); j++) {
-                    JSONObject item = stored.getJSONObject(j);
-                    JSONObject creator = ApiStandIn.find(ApiStandIn.users, "seqId", item.optString("createdby"));
-                    String itemAssembly = missingVoters ? item.optString("assemblyid")
-                            : creator == null ? "" : creator.optString("assemblyId");
-                    if (itemAssembly.equals(assembly)) {
-                        count++;
-                    }
-                }
                 rows.put(new JSONObject().put("pbno", booth.getString("number")).put("pbname", booth.getString("name"))
                         .put(missingVoters ? "missingvoters" : "pensioners", String.valueOf(count)));
             }
         }
         return ApiStandIn.ok(ApiStandIn.table("boothDetails", rows));
+    }
+
+    /** The assemblyId of a user, "" for an unknown one. */
+    private static String assemblyOf(String seqId) {
+        JSONObject user = ApiStandIn.find(ApiStandIn.users, "seqId", seqId);
+        return user == null ? "" : user.optString("assemblyId");
     }
 }
