@@ -60,7 +60,7 @@ class Corrections implements ApiStandIn.Area {
         return ApiStandIn.ok(new JSONObject().put("seqno", seqno));
     }
 
-    /** GetMasters TypeId 41: objresult.corrections[] of the user, newest first, with the status name. */
+    /** GetMasters TypeId 41 (FilterId: the dashboard's Type, "1"): objresult.corrections[] of the user, newest first, with the status name. */
     private static JSONObject userCorrections(String user) throws JSONException {
         JSONArray rows = new JSONArray();
         for (int i = corrections.length() - 1; i >= 0; i--) {

@@ -93,11 +93,14 @@ public class CorrectionTest {
         assertEquals("Enter Voter ID", ((EditText) form.findViewById(R.id.voter_id_number)).getError().toString());
     }
 
-    /** The form with its state, constituency and assembly chain loaded (first of each picked). */
+    /** The form with its state, constituency and assembly chain loaded (first of each picked), nothing started yet. */
     private static CorrectionApplyForVoters loadedForm() {
         CorrectionApplyForVoters form = Robolectric.buildActivity(CorrectionApplyForVoters.class).setup().visible().get();
         AppTestSupport.waitFor(() -> !form.Assembly_ID.isEmpty());
         assertEquals("Karol Bagh", text(((Spinner) form.findViewById(R.id.spinnerAssembly)).getSelectedView(), R.id.txtBusiness));
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // drops the camera permission request made on opening
+        }
         return form;
     }
 
