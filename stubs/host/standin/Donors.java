@@ -1,6 +1,9 @@
-// Part of the stand-in for the app's web API (see ApiStandIn).
+// Part of the stand-in for the app's web API (see ApiStandIn): the donors' needy lists, their remaining
+// kits, the beneficiaries they choose (SaveDonorMapping) and their chosen beneficiaries.
+// "Needy" = a stored application that no donor has taken yet. Pledges are the Ration area's (_SavePledge).
 package standin;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -8,12 +11,159 @@ import java.util.Map;
 
 class Donors implements ApiStandIn.Area {
 
+    /** The mappings SaveDonorMapping stored: {DonorId, seqno (the application's), createddate}. */
+    static JSONArray mappings = new JSONArray();
+
+    /** The status an application gets when a donor takes it (api-data.json statuses). */
+    private static final String DONOR_ASSIGNED = "11";
+
     @Override
     public void reset() {
+        mappings = new JSONArray();
     }
 
     @Override
     public JSONObject answer(String endpoint, Map<String, String> query, JSONObject body) throws JSONException {
+        if (endpoint.equals("GetDonorListByFilter")) {
+            return needy(ApiStandIn.param(query, "StateId"), ApiStandIn.param(query, "PCID"), ApiStandIn.param(query, "AssemblyId"));
+        }
+        if (endpoint.equals("GetDonorReminingKits")) {
+            JSONObject row = new JSONObject().put("remainingkits", String.valueOf(remainingKits(body.optString("DonorId"))));
+            return ApiStandIn.ok(ApiStandIn.table("user", new JSONArray().put(row)));
+        }
+        if (endpoint.equals("SaveDonorMapping")) {
+            return map(body.optString("DonorId"), body.optString("VoterList"));
+        }
+        if (endpoint.equals("GetMasters") && ApiStandIn.param(query, "TypeId").equals("40")) {
+            return chosen(ApiStandIn.param(query, "UserID"));
+        }
         return null;
+    }
+
+    /**
+     * GetDonorListByFilter: the needy applications counted per state (all ids 0: seqno, stateName, cnt), per
+     * constituency of a state (seqno, pcname, cnt), per assembly of a constituency (seqno, filter, cnt), or the
+     * needy applications of an assembly (beneficiary rows), all in objresult.table.
+     */
+    private static JSONObject needy(String stateId, String pcId, String assemblyId) throws JSONException {
+        JSONArray rows = new JSONArray();
+        if (!assemblyId.equals("0") && !assemblyId.isEmpty()) {
+            for (int i = 0; i < ApiStandIn.applications.length(); i++) {
+                JSONObject application = ApiStandIn.applications.getJSONObject(i);
+                if (isNeedy(application) && application.optString("ASSEMBLYID").equals(assemblyId)) {
+                    rows.put(row(application, "statusnm"));
+                }
+            }
+        } else if (stateId.equals("0") || stateId.isEmpty()) {
+            counts(rows, "states", null, null, "stateName", "STATEID");
+        } else if (pcId.equals("0") || pcId.isEmpty()) {
+            counts(rows, "constituencies", "stateId", stateId, "pcname", "PCID");
+        } else {
+            counts(rows, "assemblies", "pcId", pcId, "filter", "ASSEMBLYID");
+        }
+        return ApiStandIn.ok(ApiStandIn.table("table", rows));
+    }
+
+    /** One row {seqno, nameKey, cnt} per place of the data list under the parent, counting its needy applications. */
+    private static void counts(JSONArray rows, String list, String parentKey, String parentId, String nameKey, String applicationKey) throws JSONException {
+        JSONArray places = ApiStandIn.data.getJSONArray(list);
+        for (int i = 0; i < places.length(); i++) {
+            JSONObject place = places.getJSONObject(i);
+            if (parentKey != null && !place.getString(parentKey).equals(parentId)) {
+                continue;
+            }
+            int count = 0;
+            for (int j = 0; j < ApiStandIn.applications.length(); j++) {
+                JSONObject application = ApiStandIn.applications.getJSONObject(j);
+                if (isNeedy(application) && application.optString(applicationKey).equals(place.getString("id"))) {
+                    count++;
+                }
+            }
+            rows.put(new JSONObject().put("seqno", place.getString("id")).put(nameKey, place.getString("name")).put("cnt", String.valueOf(count)));
+        }
+    }
+
+    private static boolean isNeedy(JSONObject application) {
+        return ApiStandIn.find(mappings, "seqno", application.optString("seqno")) == null;
+    }
+
+    /** The kits the donor pledged (Ration's _SavePledge bodies, SubmittedUser and RationKits) less the beneficiaries taken. */
+    private static int remainingKits(String donorId) throws JSONException {
+        int kits = 0;
+        JSONArray pledges = Ration.pledges();
+        for (int i = 0; i < pledges.length(); i++) {
+            JSONObject pledge = pledges.getJSONObject(i);
+            if (pledge.optString("SubmittedUser").equals(donorId)) {
+                try {
+                    kits += Integer.parseInt(pledge.optString("RationKits").trim());
+                } catch (NumberFormatException e) {
+                    // not a number of kits: counts for nothing
+                }
+            }
+        }
+        for (int i = 0; i < mappings.length(); i++) {
+            if (mappings.getJSONObject(i).optString("DonorId").equals(donorId)) {
+                kits--;
+            }
+        }
+        return kits;
+    }
+
+    /** SaveDonorMapping: the donor takes the needy application seqno; refused without kits left or when it is taken. */
+    private static JSONObject map(String donorId, String seqno) throws JSONException {
+        JSONObject application = ApiStandIn.find(ApiStandIn.applications, "seqno", seqno);
+        if (remainingKits(donorId) <= 0) {
+            return ApiStandIn.fail("-1", "You have no ration kits left to donate. Please pledge more kits first.");
+        }
+        if (application == null || !isNeedy(application)) {
+            return ApiStandIn.fail("-1", "This beneficiary is no longer waiting for a donor.");
+        }
+        mappings.put(new JSONObject().put("DonorId", donorId).put("seqno", seqno).put("createddate", ApiStandIn.now()));
+        application.put("statusId", DONOR_ASSIGNED);
+        return ApiStandIn.ok(new JSONObject().put("seqno", seqno));
+    }
+
+    /** GetMasters TypeId 40: the donor's chosen beneficiaries, objresult.vDetails, status name under status1. */
+    private static JSONObject chosen(String donorId) throws JSONException {
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < mappings.length(); i++) {
+            JSONObject mapping = mappings.getJSONObject(i);
+            JSONObject application = ApiStandIn.find(ApiStandIn.applications, "seqno", mapping.optString("seqno"));
+            if (mapping.optString("DonorId").equals(donorId) && application != null) {
+                rows.put(row(application, "status1"));
+            }
+        }
+        return ApiStandIn.ok(ApiStandIn.table("vDetails", rows));
+    }
+
+    /**
+     * A beneficiary row with the keys of the application-summary rows (catalogue group 5 section 0), the status
+     * name under statusKey. Dates the application has not reached are JSON null, as the API sends them.
+     */
+    private static JSONObject row(JSONObject application, String statusKey) throws JSONException {
+        String statusId = application.optString("statusId");
+        JSONObject status = ApiStandIn.find(ApiStandIn.data.getJSONArray("statuses"), "id", statusId);
+        return new JSONObject()
+                .put("seqno", application.optString("seqno"))
+                .put("fullname", application.optString("fullname"))
+                .put("guardian", application.optString("guardianname"))
+                .put(statusKey, status == null ? "" : status.getString("name"))
+                .put("emailaddress", application.optString("emailaddress"))
+                .put("mobileno", application.optString("mobileno"))
+                .put("address", application.optString("ADDRESS"))
+                .put("pinCode", application.optString("PINCODE"))
+                .put("aadharfrontsidepath", application.optString("aadharfrntpath"))
+                .put("aadharbacksidepath", application.optString("aadharbacktpath"))
+                .put("profilepic", application.optString("profilepic"))
+                .put("verifiedDate", orNull(application, "verifiedDate"))
+                .put("trackingid", application.optString("trackingid"))
+                .put("bloDate", orNull(application, "bloDate"))
+                .put("createddate", application.optString("createddate"))
+                .put("finalDate", orNull(application, "finalDate"))
+                .put("status", statusId);
+    }
+
+    private static Object orNull(JSONObject application, String key) {
+        return application.has(key) ? application.opt(key) : JSONObject.NULL;
     }
 }

@@ -10,8 +10,17 @@ import java.util.Map;
 
 class Ration implements ApiStandIn.Area {
 
+    /** The _SavePledge bodies as PledgeActivity sends them (Name, Mobile, Email, RationKits, Total, SubmittedUser). */
+    static JSONArray pledges = new JSONArray();
+
+    /** The stored pledges, read by Donors for a donor's remaining kits. */
+    static JSONArray pledges() {
+        return pledges;
+    }
+
     @Override
     public void reset() {
+        pledges = new JSONArray();
     }
 
     @Override
