@@ -23,14 +23,6 @@ public class Ration implements ApiStandIn.Area {
         return pledges;
     }
 
-    /** The _SavePledge bodies as PledgeActivity sends them (Name, Mobile, Email, RationKits, Total, SubmittedUser). */
-    static JSONArray pledges = new JSONArray();
-
-    /** The stored pledges, read by Donors for a donor's remaining kits. */
-    static JSONArray pledges() {
-        return pledges;
-    }
-
     @Override
     public void reset() {
         pledges = new JSONArray();
