@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiStandIn;
@@ -22,6 +25,11 @@ public final class AppTestSupport {
     public static void startApi() throws Exception {
         ApiStandIn.start();
         ApiStandIn.reset();
+        // FileProvider keeps each authority's roots in a static cache, but every test gets a new
+        // external storage folder: forget the roots of the earlier tests.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Stores the prefs LoginActivity writes for a logged-in user. */

@@ -50,6 +50,7 @@ public class CorrectionTest {
 
     @Test
     public void correctionWithPhotoIsStoredAndShownInTheStatusList() throws Exception {
+        int photosBefore = ApiStandIn.photos.size();
         CorrectionApplyForVoters form = loadedForm();
         assertEquals(View.GONE, form.findViewById(R.id.llcheckedName).getVisibility());
         form.findViewById(R.id.checkName).performClick();
@@ -73,7 +74,7 @@ public class CorrectionTest {
         form.findViewById(R.id.comp_submit).performClick();
         AppTestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(MainDashboard.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, ApiStandIn.photos.size());
+        assertEquals(photosBefore + 1, ApiStandIn.photos.size());
 
         Activity list = Robolectric.buildActivity(CorrectionStatusList.class, new Intent().putExtra("Type", "1")).setup().get();
         ListView rows = list.findViewById(R.id.listviewArticle);

@@ -69,6 +69,7 @@ public class TeleCallerTest {
 
     @Test
     public void submitWithStatusRemarksAndProofStoresTheCallAndOffersTheNextNumber() throws Exception {
+        int photosBefore = ApiStandIn.photos.size();
         Activity calls = openCaller("9100000001");
         ((Spinner) calls.findViewById(R.id.spinnerStateUT)).setSelection(1);
         ((EditText) calls.findViewById(R.id.comp_comment)).setText("Needs a kit");
@@ -76,7 +77,7 @@ public class TeleCallerTest {
         calls.findViewById(R.id.comp_submit).performClick();
         AppTestSupport.waitFor(() -> shownMessage() != null);
         assertEquals("Thank you, Your application is submitted.\nDo you want to call next number ?", shownMessage());
-        assertEquals(1, ApiStandIn.photos.size());
+        assertEquals(photosBefore + 1, ApiStandIn.photos.size());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btnisOk).performClick();
         Activity next = open(shadowOf(calls).getNextStartedActivity(), UpdateCallInfoActivity.class);
