@@ -191,7 +191,7 @@ class Calls implements ApiStandIn.Area {
             boolean found = condition.equalsIgnoreCase("AND") ? first && second
                     : condition.equalsIgnoreCase("OR") ? first || second : first;
             if (found && inPlace(app, "STATEID", state) && inPlace(app, "ASSEMBLYID", assembly)) {
-                rows.put(voter(app));
+                rows.put(Summaries.beneficiaryRow(app));
             }
         }
         return ApiStandIn.ok(ApiStandIn.table("voterDetails", rows));
@@ -217,29 +217,5 @@ class Calls implements ApiStandIn.Area {
     /** "0" (or nothing) means every place. */
     private static boolean inPlace(JSONObject app, String key, String id) {
         return id.isEmpty() || id.equals("0") || id.equals(app.optString(key));
-    }
-
-    /** A voterDetails row with every key BeneficiaryList reads; dates not yet reached are JSON null. */
-    private static JSONObject voter(JSONObject app) throws JSONException {
-        JSONObject status = ApiStandIn.find(ApiStandIn.data.getJSONArray("statuses"), "id", app.optString("statusId"));
-        JSONObject row = new JSONObject()
-                .put("seqno", app.optString("seqno"))
-                .put("fullname", app.optString("fullname"))
-                .put("guardian", app.optString("guardianname"))
-                .put("rationStatus", status == null ? "" : status.optString("name"))
-                .put("status", app.optString("statusId"))
-                .put("emailaddress", app.optString("emailaddress"))
-                .put("mobileno", app.has("mobileno") ? app.optString("mobileno") : JSONObject.NULL)
-                .put("address", app.optString("ADDRESS"))
-                .put("pinCode", app.optString("PINCODE"))
-                .put("aadharfrontsidepath", app.optString("aadharfrntpath"))
-                .put("aadharbacksidepath", app.optString("aadharbacktpath"))
-                .put("profilepic", app.optString("profilepic"))
-                .put("trackingid", app.opt("trackingid") == null ? JSONObject.NULL : app.opt("trackingid"))
-                .put("createddate", app.optString("createddate"));
-        for (String date : new String[] {"verifiedDate", "bloDate", "finalDate"}) {
-            row.put(date, app.opt(date) == null ? JSONObject.NULL : app.opt(date));
-        }
-        return row;
     }
 }

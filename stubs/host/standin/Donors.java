@@ -51,7 +51,7 @@ class Donors implements ApiStandIn.Area {
             for (int i = 0; i < ApiStandIn.applications.length(); i++) {
                 JSONObject application = ApiStandIn.applications.getJSONObject(i);
                 if (isNeedy(application) && application.optString("ASSEMBLYID").equals(assemblyId)) {
-                    rows.put(row(application, "statusnm"));
+                    rows.put(Summaries.beneficiaryRow(application));
                 }
             }
         } else if (stateId.equals("0") || stateId.isEmpty()) {
@@ -130,40 +130,9 @@ class Donors implements ApiStandIn.Area {
             JSONObject mapping = mappings.getJSONObject(i);
             JSONObject application = ApiStandIn.find(ApiStandIn.applications, "seqno", mapping.optString("seqno"));
             if (mapping.optString("DonorId").equals(donorId) && application != null) {
-                rows.put(row(application, "status1"));
+                rows.put(Summaries.beneficiaryRow(application));
             }
         }
         return ApiStandIn.ok(ApiStandIn.table("vDetails", rows));
-    }
-
-    /**
-     * A beneficiary row with the keys of the application-summary rows (catalogue group 5 section 0), the status
-     * name under statusKey. Dates the application has not reached are JSON null, as the API sends them.
-     */
-    private static JSONObject row(JSONObject application, String statusKey) throws JSONException {
-        String statusId = application.optString("statusId");
-        JSONObject status = ApiStandIn.find(ApiStandIn.data.getJSONArray("statuses"), "id", statusId);
-        return new JSONObject()
-                .put("seqno", application.optString("seqno"))
-                .put("fullname", application.optString("fullname"))
-                .put("guardian", application.optString("guardianname"))
-                .put(statusKey, status == null ? "" : status.getString("name"))
-                .put("emailaddress", application.optString("emailaddress"))
-                .put("mobileno", application.optString("mobileno"))
-                .put("address", application.optString("ADDRESS"))
-                .put("pinCode", application.optString("PINCODE"))
-                .put("aadharfrontsidepath", application.optString("aadharfrntpath"))
-                .put("aadharbacksidepath", application.optString("aadharbacktpath"))
-                .put("profilepic", application.optString("profilepic"))
-                .put("verifiedDate", orNull(application, "verifiedDate"))
-                .put("trackingid", application.optString("trackingid"))
-                .put("bloDate", orNull(application, "bloDate"))
-                .put("createddate", application.optString("createddate"))
-                .put("finalDate", orNull(application, "finalDate"))
-                .put("status", statusId);
-    }
-
-    private static Object orNull(JSONObject application, String key) {
-        return application.has(key) ? application.opt(key) : JSONObject.NULL;
     }
 }
