@@ -69,6 +69,7 @@ public class AccountsTest {
         Dialog dialog = sendOtp(verify, "9876543210");
         assertEquals(app.getString(R.string.opt_sent_message), ((TextView) dialog.findViewById(R.id.txtMassege)).getText().toString());
         dialog.findViewById(R.id.btnisOk).performClick();
+        dropPermissionRequests(verify);
         Intent toOtp = shadowOf(verify).peekNextStartedActivity();
         assertEquals("9876543210", toOtp.getStringExtra("Newnum"));
         assertTrue(toOtp.getStringExtra("otp").matches("[0-9]{4}"));
@@ -195,14 +196,13 @@ public class AccountsTest {
 
     /** Logs in on the screen and waits for MainDashboard to be opened. */
     private static void logInWith(LoginActivity login, String mobile, String password) {
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            // drops what the earlier screens started (the start screen's permission request among them)
-        }
         type(login, R.id.login_variable, mobile);
         type(login, R.id.password, password);
         login.findViewById(R.id.login).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppTestSupport.waitFor(() -> {
+            dropPermissionRequests(login);
+            return shadowOf(login).peekNextStartedActivity() != null;
+        });
         assertEquals(MainDashboard.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -212,10 +212,23 @@ public class AccountsTest {
 
     /** The screen the activity started next, built from that intent. */
     private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        AppTestSupport.waitFor(() -> {
+            dropPermissionRequests(from);
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Drops the permission requests the screens make when they open; they arrive after the screen starts. */
+    private static void dropPermissionRequests(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        while (intent != null && intent.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            shadowOf(from).getNextStartedActivity();
+            intent = shadowOf(from).peekNextStartedActivity();
+        }
     }
 
     private static Intent next(Activity from, String action) {
