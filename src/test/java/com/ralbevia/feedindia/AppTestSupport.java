@@ -7,9 +7,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +44,20 @@ public final class AppTestSupport {
         context.getSharedPreferences("seqId", 0).edit().putString("seq_Id", seqId).commit();
         context.getSharedPreferences("RoleEmployee", 0).edit().putString("Role_Emp", role).commit();
         context.getSharedPreferences("CommonPrefs", 0).edit().putString("Language", "en").commit();
+    }
+
+    /** Posts a JSON body to the stand-in through the proxy setting, as the app's requests go; returns its answer. */
+    public static JSONObject post(String endpoint, JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ApiStandIn.BASE_URL + endpoint).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     /** Runs the main looper until the condition holds (Volley answers arrive there), 10 s at most. */

@@ -21,11 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import standin.ApiStandIn;
 
@@ -81,7 +76,7 @@ public class DonorTest {
     public void donorWithoutKitsLeftIsRefusedWithTheServersMessage() throws Exception {
         AppTestSupport.logIn("2", "D");
         pledge("2", "1");
-        post("SaveDonorMapping", new JSONObject().put("DonorId", "2").put("VoterList", "1"));
+        AppTestSupport.post("SaveDonorMapping", new JSONObject().put("DonorId", "2").put("VoterList", "1"));
         Intent intent = new Intent().putExtra("stateId", "1").putExtra("pcId", "11").putExtra("assemblyId", "101");
         Activity select = Robolectric.buildActivity(SelectBeneficiaryForDonate.class, intent).setup().get();
         ListView list = loaded(select);
@@ -98,7 +93,7 @@ public class DonorTest {
     public void mySelectedBeneficiariesListsWhatTheDonorChose() throws Exception {
         AppTestSupport.logIn("4", "M");
         pledge("4", "3");
-        post("SaveDonorMapping", new JSONObject().put("DonorId", "4").put("VoterList", "3"));
+        AppTestSupport.post("SaveDonorMapping", new JSONObject().put("DonorId", "4").put("VoterList", "3"));
         Activity dashboard = Robolectric.buildActivity(DonorListDashboard.class).setup().get();
         ((GridView) dashboard.findViewById(R.id.grid_view)).performItemClick(null, 1, 1);
         ListView list = loaded(open(dashboard, MySelectedBeneficiaryForDonor.class));
@@ -152,7 +147,7 @@ public class DonorTest {
 
     /** An application as ApplyForRationKit posts it, in Delhi / New Delhi and the given assembly. */
     private static void apply(String name, String mobile, String assemblyId) throws Exception {
-        post("SaveVoterDetails", new JSONObject().put("createdby", "5").put("fullname", name).put("guardianname", "4")
+        AppTestSupport.post("SaveVoterDetails", new JSONObject().put("createdby", "5").put("fullname", name).put("guardianname", "4")
                 .put("relation", "Other").put("grelation", "Other").put("mobileno", mobile).put("emailaddress", "Labourer")
                 .put("NEIGHBOURVOTERID", "").put("ADDRESS", "12 Main Road").put("PINCODE", "110005")
                 .put("aadharfrntpath", "").put("aadharbacktpath", "").put("currentbill", "").put("profilepic", "")
@@ -161,21 +156,7 @@ public class DonorTest {
 
     /** A pledge as PledgeActivity posts it. */
     private static void pledge(String userId, String kits) throws Exception {
-        post("_SavePledge", new JSONObject().put("Name", "Donor " + userId).put("Mobile", "9000000002").put("Email", "d@example.org")
+        AppTestSupport.post("_SavePledge", new JSONObject().put("Name", "Donor " + userId).put("Mobile", "9000000002").put("Email", "d@example.org")
                 .put("RationKits", kits).put("Total", Integer.parseInt(kits) * 600.0).put("SubmittedUser", userId));
-    }
-
-    /** Posts a body to the stand-in through the proxy setting, as the app's requests go. */
-    private static JSONObject post(String endpoint, JSONObject body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(ApiStandIn.BASE_URL + endpoint).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

@@ -25,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,13 +109,7 @@ public class ReportsTest {
                 .put("grelation", "Other").put("mobileno", mobile).put("NEIGHBOURVOTERID", "").put("emailaddress", "Labourer")
                 .put("ADDRESS", "1 Main Road").put("PINCODE", "110005").put("ASSEMBLYID", assembly).put("PCID", pc)
                 .put("STATEID", state).put("DeviceType", "A");
-        HttpURLConnection connection = (HttpURLConnection) new URL(ApiStandIn.BASE_URL + "SaveVoterDetails").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
+        AppTestSupport.post("SaveVoterDetails", body);
     }
 
     /** Taps the report tile and builds the screen it starts. */

@@ -18,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,11 +114,6 @@ public class SearchTest {
                 .put("mobileno", mobile).put("NEIGHBOURVOTERID", profession).put("emailaddress", "")
                 .put("ADDRESS", "Karol Bagh").put("PINCODE", "110005").put("STATEID", "1").put("PCID", "11")
                 .put("ASSEMBLYID", "101").put("DeviceType", "A");
-        HttpURLConnection connection = (HttpURLConnection) new URL(ApiStandIn.BASE_URL + "SaveVoterDetails").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
+        AppTestSupport.post("SaveVoterDetails", body);
     }
 }

@@ -17,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import standin.ApiStandIn;
 
@@ -110,11 +107,7 @@ public class SummaryTest {
 
     /** Posts a body to the stand-in as the app does; the answer must be Success. */
     private static void post(String endpoint, JSONObject body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(ApiStandIn.BASE_URL + endpoint).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals("Success", new JSONObject(answer).getString("message"));
+        assertEquals("Success", AppTestSupport.post(endpoint, body).getString("message"));
     }
 
     private static Activity open(Intent intent) {

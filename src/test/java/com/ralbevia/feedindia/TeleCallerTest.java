@@ -28,9 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import standin.ApiStandIn;
 
@@ -121,10 +118,10 @@ public class TeleCallerTest {
 
     @Test
     public void reportListsTheDaysCallsAndApplicationsWithTotalsInTheHeader() throws Exception {
-        post("SaveVoterDetails", new JSONObject().put("createdby", "3").put("fullname", "Asha").put("mobileno", "9811111111"));
-        post("SaveVoterDetails", new JSONObject().put("createdby", "3").put("fullname", "Bina").put("mobileno", "9822222222"));
-        post("SaveVoterDetails", new JSONObject().put("createdby", "1").put("fullname", "Chandu").put("mobileno", "9833333333"));
-        post("SaveCalling", new JSONObject().put("MobileNo", "9100000001").put("CallStatus", "Answered")
+        AppTestSupport.post("SaveVoterDetails", new JSONObject().put("createdby", "3").put("fullname", "Asha").put("mobileno", "9811111111"));
+        AppTestSupport.post("SaveVoterDetails", new JSONObject().put("createdby", "3").put("fullname", "Bina").put("mobileno", "9822222222"));
+        AppTestSupport.post("SaveVoterDetails", new JSONObject().put("createdby", "1").put("fullname", "Chandu").put("mobileno", "9833333333"));
+        AppTestSupport.post("SaveCalling", new JSONObject().put("MobileNo", "9100000001").put("CallStatus", "Answered")
                 .put("Remarks", "ok").put("Id", "L1").put("UserId", "3").put("RecordingProof", "").put("DeviceType", "A"));
         Activity calls = openCaller("9811111111");
         calls.findViewById(R.id.comp_report).performClick();
@@ -188,15 +185,5 @@ public class TeleCallerTest {
             text.append(text.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
         }
         return text.toString();
-    }
-
-    /** Sends a request to the stand-in as the app does (a JSON body by POST). */
-    private static void post(String endpoint, JSONObject body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(ApiStandIn.BASE_URL + endpoint).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
     }
 }

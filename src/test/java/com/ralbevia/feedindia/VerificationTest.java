@@ -28,9 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 
@@ -132,10 +129,7 @@ public class VerificationTest {
                 .put("mobileno", mobile).put("emailaddress", "a@b.in").put("ADDRESS", "1 Main Road").put("PINCODE", "110005")
                 .put("ASSEMBLYID", assembly).put("PCID", pc).put("STATEID", "1").put("DeviceType", "A")
                 .put("aadharfrntpath", Base64.getEncoder().encodeToString(jpeg()));
-        HttpURLConnection connection = (HttpURLConnection) new URL(ApiStandIn.BASE_URL + "SaveVoterDetails").openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
+        AppTestSupport.post("SaveVoterDetails", body);
     }
 
     private static byte[] jpeg() throws Exception {
