@@ -2,12 +2,16 @@ package com.ralbevia.feedindia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
+import android.widget.ListView;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -58,6 +62,23 @@ public final class AppTestSupport {
         try (InputStream in = connection.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** Builds the screen an intent starts, as the system would. */
+    public static Activity open(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen's list (listviewArticle) once its answer has arrived. */
+    public static ListView loaded(Activity activity) {
+        ListView list = activity.findViewById(R.id.listviewArticle);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
     }
 
     /** Runs the main looper until the condition holds (Volley answers arrive there), 10 s at most. */

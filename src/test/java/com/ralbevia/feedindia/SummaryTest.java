@@ -36,23 +36,23 @@ public class SummaryTest {
     public void summaryWalksStatesToStatusesBeneficiariesAndDetails() {
         AppTestSupport.logIn("4", "M");
         Activity states = Robolectric.buildActivity(AppSummaryStatesList.class).setup().get();
-        assertEquals("Delhi 3, Bihar 0", rows(loaded(states)));
-        Activity pcs = open(click(states, 0));
-        assertEquals("New Delhi 2, Chandni Chowk 1", rows(loaded(pcs)));
-        Activity assemblies = open(click(pcs, 0));
-        assertEquals("Karol Bagh 2, Greater Kailash 0", rows(loaded(assemblies)));
-        Activity statuses = open(click(assemblies, 0));
+        assertEquals("Delhi 3, Bihar 0", rows(AppTestSupport.loaded(states)));
+        Activity pcs = AppTestSupport.open(click(states, 0));
+        assertEquals("New Delhi 2, Chandni Chowk 1", rows(AppTestSupport.loaded(pcs)));
+        Activity assemblies = AppTestSupport.open(click(pcs, 0));
+        assertEquals("Karol Bagh 2, Greater Kailash 0", rows(AppTestSupport.loaded(assemblies)));
+        Activity statuses = AppTestSupport.open(click(assemblies, 0));
         assertEquals("Submitted 2, Verified 0, Rejected 0, Waiting for Donor 0, Donor Assigned 0, Kit Delivered 0",
-                rows(loaded(statuses)));
+                rows(AppTestSupport.loaded(statuses)));
 
-        Activity beneficiaries = open(click(statuses, 0));
-        ListView list = loaded(beneficiaries);
+        Activity beneficiaries = AppTestSupport.open(click(statuses, 0));
+        ListView list = AppTestSupport.loaded(beneficiaries);
         assertEquals(2, list.getAdapter().getCount());
         ((EditText) beneficiaries.findViewById(R.id.search)).setText("RAVI");
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("9876543211", text(list, 0, R.id.txt_Comment));
 
-        Activity details = open(click(beneficiaries, 0));
+        Activity details = AppTestSupport.open(click(beneficiaries, 0));
         assertEquals("Ravi Kumar", ((TextView) details.findViewById(R.id.txtName)).getText().toString());
         assertEquals("Submitted", ((TextView) details.findViewById(R.id.txtStatus)).getText().toString());
         assertEquals("9876543211", ((TextView) details.findViewById(R.id.txtMobile)).getText().toString());
@@ -64,30 +64,30 @@ public class SummaryTest {
                 .put("Comments", "Kit handed over").put("VoterId", "2").put("FilePath", ""));
         AppTestSupport.logIn("5", "U");
         Activity states = Robolectric.buildActivity(AppSummaryStatesList.class).setup().get();
-        assertEquals("Delhi 1, Bihar 0", rows(loaded(states)));
-        Activity pcs = open(click(states, 0));
-        assertEquals("New Delhi 1, Chandni Chowk 0", rows(loaded(pcs)));
-        Activity assemblies = open(click(pcs, 0));
-        assertEquals("Karol Bagh 1, Greater Kailash 0", rows(loaded(assemblies)));
+        assertEquals("Delhi 1, Bihar 0", rows(AppTestSupport.loaded(states)));
+        Activity pcs = AppTestSupport.open(click(states, 0));
+        assertEquals("New Delhi 1, Chandni Chowk 0", rows(AppTestSupport.loaded(pcs)));
+        Activity assemblies = AppTestSupport.open(click(pcs, 0));
+        assertEquals("Karol Bagh 1, Greater Kailash 0", rows(AppTestSupport.loaded(assemblies)));
 
-        Activity beneficiaries = open(click(assemblies, 0));
-        ListView list = loaded(beneficiaries);
+        Activity beneficiaries = AppTestSupport.open(click(assemblies, 0));
+        ListView list = AppTestSupport.loaded(beneficiaries);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Ravi Kumar", text(list, 0, R.id.txt_StreetName));
         assertEquals("xxxxx43211", text(list, 0, R.id.txt_Comment));
-        assertEquals("xxxxx43211", ((TextView) open(click(beneficiaries, 0)).findViewById(R.id.txtMobile)).getText().toString());
+        assertEquals("xxxxx43211", ((TextView) AppTestSupport.open(click(beneficiaries, 0)).findViewById(R.id.txtMobile)).getText().toString());
     }
 
     @Test
     public void roleDSeesMaskedMobilesAndNoProofsOrUpdate() {
         AppTestSupport.logIn("2", "D");
-        Activity statuses = open(new Intent().putExtra("stateId", "1").putExtra("pcId", "11").putExtra("assemblyId", "101")
+        Activity statuses = AppTestSupport.open(new Intent().putExtra("stateId", "1").putExtra("pcId", "11").putExtra("assemblyId", "101")
                 .setClassName("com.ralbevia.feedindia", AppSummsryVerifiedKitDisplayStatus.class.getName()));
-        loaded(statuses);
-        Activity beneficiaries = open(click(statuses, 0));
-        assertEquals("xxxxx43210", text(loaded(beneficiaries), 0, R.id.txt_Comment));
+        AppTestSupport.loaded(statuses);
+        Activity beneficiaries = AppTestSupport.open(click(statuses, 0));
+        assertEquals("xxxxx43210", text(AppTestSupport.loaded(beneficiaries), 0, R.id.txt_Comment));
 
-        Activity details = open(click(beneficiaries, 0));
+        Activity details = AppTestSupport.open(click(beneficiaries, 0));
         assertEquals("xxxxx43210", ((TextView) details.findViewById(R.id.txtMobile)).getText().toString());
         details.findViewById(R.id.txtMobile).performClick();
         assertEquals(null, shadowOf(details).getNextStartedActivity());
@@ -108,21 +108,6 @@ public class SummaryTest {
     /** Posts a body to the stand-in as the app does; the answer must be Success. */
     private static void post(String endpoint, JSONObject body) throws Exception {
         assertEquals("Success", AppTestSupport.post(endpoint, body).getString("message"));
-    }
-
-    private static Activity open(Intent intent) {
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static ListView loaded(Activity activity) {
-        ListView list = activity.findViewById(R.id.listviewArticle);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null);
-        return list;
     }
 
     private static Intent click(Activity activity, int position) {

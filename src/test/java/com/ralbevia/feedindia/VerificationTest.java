@@ -51,21 +51,21 @@ public class VerificationTest {
     public void verifierWalksStatusCountsToBeneficiaryDetailsAndProof() {
         AppTestSupport.logIn("1", "E");
         Activity counts = Robolectric.buildActivity(VerifiedKitDisplayStatus.class).setup().get();
-        ListView list = loaded(counts);
+        ListView list = AppTestSupport.loaded(counts);
         assertEquals("Submitted", text(list, 0, R.id.txtName));
         assertEquals("2", text(list, 0, R.id.txtCount));
 
-        Activity beneficiaries = open(click(counts, list, 0));
-        ListView rows = loaded(beneficiaries);
+        Activity beneficiaries = AppTestSupport.open(click(counts, list, 0));
+        ListView rows = AppTestSupport.loaded(beneficiaries);
         assertEquals(2, rows.getAdapter().getCount());
         assertEquals("Ravi Kumar", text(rows, 1, R.id.txt_StreetName));
 
-        Activity details = open(click(beneficiaries, rows, 1));
-        loaded(details);
+        Activity details = AppTestSupport.open(click(beneficiaries, rows, 1));
+        AppTestSupport.loaded(details);
         assertEquals("Ravi Kumar", ((TextView) details.findViewById(R.id.txtName)).getText().toString());
         assertEquals("9876543211", ((TextView) details.findViewById(R.id.txtMobile)).getText().toString());
         details.findViewById(R.id.txtViewAgeProof).performClick();
-        Activity proof = open(shadowOf(details).getNextStartedActivity());
+        Activity proof = AppTestSupport.open(shadowOf(details).getNextStartedActivity());
         ImageView image = proof.findViewById(R.id.image_view);
         AppTestSupport.waitFor(() -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
@@ -74,12 +74,12 @@ public class VerificationTest {
     @Test
     public void updateStatusStoresPhotoAndCommentsAndTheCountsMove() throws Exception {
         AppTestSupport.logIn("4", "M");
-        Activity details = open(new Intent().putExtra("seqno", "3").putExtra("mobileno", "9876543212")
+        Activity details = AppTestSupport.open(new Intent().putExtra("seqno", "3").putExtra("mobileno", "9876543212")
                 .putExtra("aadharfrontsidepath", "null").putExtra("aadharbacksidepath", "null")
                 .putExtra("pinCode", "110005").putExtra("address", "Model Town")
                 .setClassName("com.ralbevia.feedindia", BeneficiaryDetails.class.getName()));
         details.findViewById(R.id.img_inc_add).performClick();
-        Activity update = open(shadowOf(details).getNextStartedActivity());
+        Activity update = AppTestSupport.open(shadowOf(details).getNextStartedActivity());
         Spinner statuses = update.findViewById(R.id.spinnerStateUT);
         AppTestSupport.waitFor(() -> statuses.getAdapter() != null);
         statuses.setSelection(1);
@@ -98,11 +98,11 @@ public class VerificationTest {
         AppTestSupport.waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
         assertEquals(ApplyFreeRationDashboard.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
 
-        ListView counts = loaded(Robolectric.buildActivity(VerifiedKitDisplayStatus.class).setup().get());
+        ListView counts = AppTestSupport.loaded(Robolectric.buildActivity(VerifiedKitDisplayStatus.class).setup().get());
         assertEquals("0", text(counts, 0, R.id.txtCount));
         assertEquals("Verified", text(counts, 1, R.id.txtName));
         assertEquals("1", text(counts, 1, R.id.txtCount));
-        ListView activities = loaded(open(details.getIntent()));
+        ListView activities = AppTestSupport.loaded(AppTestSupport.open(details.getIntent()));
         assertEquals("Mohan Manager", text(activities, 0, R.id.txt_StreetName));
         assertEquals("Visited the house", text(activities, 0, R.id.txt_Appointed));
         assertEquals(View.VISIBLE, activities.getAdapter().getView(0, null, activities).findViewById(R.id.txtViewAgeProof).getVisibility());
@@ -136,21 +136,6 @@ public class VerificationTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
         return out.toByteArray();
-    }
-
-    private static Activity open(Intent intent) {
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static ListView loaded(Activity activity) {
-        ListView list = activity.findViewById(R.id.listviewArticle);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null);
-        return list;
     }
 
     private static Intent click(Activity activity, ListView list, int position) {
