@@ -14,9 +14,6 @@ import java.util.TreeMap;
 
 class Calls implements ApiStandIn.Area {
 
-    /** What a call and an application earn the caller in the report (api-data.json has no rates). */
-    static final int CALL_RATE = 2;
-    static final int APPLICATION_RATE = 10;
 
     /** The searchable columns: the name SearchVoters sends, the label shown for it. */
     private static final String[][] COLUMNS = {
@@ -134,6 +131,9 @@ class Calls implements ApiStandIn.Area {
 
     /** GetTeleCallerReport: per day, the user's calls and the applications the user created, with amounts. */
     private static JSONObject report(String user) throws JSONException {
+        // What a call and an application earn the caller (api-data.json "rates").
+        int callRate = ApiStandIn.data.getJSONObject("rates").getInt("call");
+        int applicationRate = ApiStandIn.data.getJSONObject("rates").getInt("application");
         TreeMap<String, int[]> days = new TreeMap<String, int[]>();
         for (int i = 0; i < calls.length(); i++) {
             JSONObject call = calls.getJSONObject(i);
@@ -150,7 +150,7 @@ class Calls implements ApiStandIn.Area {
         }
         int grand = 0;
         for (int[] counts : days.values()) {
-            grand += counts[0] * CALL_RATE + counts[1] * APPLICATION_RATE;
+            grand += counts[0] * callRate + counts[1] * applicationRate;
         }
         JSONObject employee = ApiStandIn.find(ApiStandIn.users, "seqId", user);
         String name = employee == null ? "" : employee.optString("name");
@@ -159,9 +159,9 @@ class Calls implements ApiStandIn.Area {
             int[] counts = day.getValue();
             rows.put(new JSONObject().put("empname", name).put("transactiondate", day.getKey())
                     .put("calls", String.valueOf(counts[0]))
-                    .put("callsamt", String.valueOf(counts[0] * CALL_RATE))
+                    .put("callsamt", String.valueOf(counts[0] * callRate))
                     .put("applications", String.valueOf(counts[1]))
-                    .put("applicationamount", String.valueOf(counts[1] * APPLICATION_RATE))
+                    .put("applicationamount", String.valueOf(counts[1] * applicationRate))
                     .put("grandamount", String.valueOf(grand))
                     // Nothing records payments to callers, so nothing is paid yet.
                     .put("paidamount", "0"));
