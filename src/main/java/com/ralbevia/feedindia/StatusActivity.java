@@ -123,7 +123,7 @@ public class StatusActivity extends Activity {
                                                     CompName = mComplaintsList.get(position).get("fullname");
                                                     CompDetails = mComplaintsList.get(position).get("guardian");
                                                     CompRelation = mComplaintsList.get(position).get("grelation");
-                                                    CompStatus = mComplaintsList.get(position).get("status");
+                                                    CompStatus = mComplaintsList.get(position).get("ration Status");
                                                     CompEmail = mComplaintsList.get(position).get("emailaddress");
                                                     CompPhoneNo = mComplaintsList.get(position).get("mobileno");
                                                     AgeProof = mComplaintsList.get(position).get("aadharfrontsidepath");

@@ -216,6 +216,7 @@ public class RationKitTest {
         assertEquals("Ravi Kumar", text(shown, R.id.comp_name));
         assertEquals("4", text(shown, R.id.comp_cateegory));
         assertEquals("9822222222", text(shown, R.id.comp_phonenumber));
+        assertEquals("Submitted", text(shown, R.id.comp_Status));
     }
 
     @Test
