@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -21,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import standin.ApiStandIn;
 
@@ -58,14 +53,11 @@ public class CorrectionTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.llcheckedName).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.llcheckedAge).getVisibility());
 
-        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "Capture.jpg"))) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         form.findViewById(R.id.uploadedBill).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listcity)).performItemClick(null, 0, 0);
         Intent camera = shadowOf(form).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        AppTestSupport.takePhoto(form, camera);
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, form.findViewById(R.id.imgShowBill).getVisibility());
 

@@ -138,6 +138,12 @@ public class RationKitTest {
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
         Uri picture = galleryPicture(form);
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        form.findViewById(R.id.llAgeProof).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listcity)).performItemClick(null, 0, 0);
+        IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        AppTestSupport.takePhoto(form, camera.intent);
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.imgShowAadharFrnt).getVisibility());
 
         submit(form, "Asha Devi", "9811111111");
         AppTestSupport.waitFor(() -> THANKS.equals(ShadowToast.getTextOfLatestToast()));
@@ -147,6 +153,7 @@ public class RationKitTest {
         assertEquals("110005", stored.getString("PINCODE"));
         assertEquals("101", stored.getString("ASSEMBLYID"));
         assertTrue(stored.getString("profilepic").startsWith(ApiStandIn.BASE_URL + "Photo/"));
+        assertTrue(stored.getString("aadharfrntpath").startsWith(ApiStandIn.BASE_URL + "Photo/"));
     }
 
     @Test
