@@ -30,7 +30,7 @@ public class ReportActivity extends Activity {
     String language,strLanguage,report_1,report_4,report_5,report_6;
     private Locale myLocale;
     private int image_text[] = {R.string.report_1,R.string.report_4,R.string.report_5,R.string.report_6};
-    private int imageId[] = {R.mipmap.my_app_report,R.mipmap.state_vol_rank,R.mipmap.pc_vol_rank,R.mipmap.assembly_vol_rank};
+    private int imageId[] = {R.mipmap.my_app_report,R.mipmap.state_vol_rank,R.mipmap.pc_vol_rank,R.mipmap.assembly_vol_rank,R.mipmap.team};
     private GridView grid;
     @SuppressLint("NewApi")
     @Override
@@ -111,7 +111,7 @@ public class ReportActivity extends Activity {
         }
     }
     private void gridViewClass() {
-        String[] image_text = {report_1,report_4,report_5,report_6};
+        String[] image_text = {report_1,report_4,report_5,report_6,getString(R.string.my_team)};
         ListViewAdapter adapter_grid = new ListViewAdapter(this,image_text,imageId);
         grid = (GridView) findViewById(R.id.grid_view);
         grid.setAdapter(adapter_grid);
@@ -148,6 +148,12 @@ public class ReportActivity extends Activity {
                     String value="2";
                     assembly_intent.putExtra("Type",value);
                     startActivity(assembly_intent);
+                }
+                if (position==4){
+                    Intent team_intent = new Intent(ReportActivity.this, TeamActivityList.class);
+                    team_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    team_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(team_intent);
                 }
             }
         });
