@@ -46,41 +46,29 @@ class Donors implements ApiStandIn.Area {
      * needy applications of an assembly (beneficiary rows), all in objresult.table.
      */
     private static JSONObject needy(String stateId, String pcId, String assemblyId) throws JSONException {
-        JSONArray rows = new JSONArray();
-        if (!assemblyId.equals("0") && !assemblyId.isEmpty()) {
-            for (int i = 0; i < ApiStandIn.applications.length(); i++) {
-                JSONObject application = ApiStandIn.applications.getJSONObject(i);
-                if (isNeedy(application) && application.optString("ASSEMBLYID").equals(assemblyId)) {
-                    rows.put(Summaries.beneficiaryRow(application));
+        JSONArray needy = new JSONArray();
+        for (int i = 0; i < ApiStandIn.applications.length(); i++) {
+            JSONObject application = ApiStandIn.applications.getJSONObject(i);
+            if (isNeedy(application)) {
+                needy.put(application);
+            }
+        }
+        if (!Summaries.any(assemblyId)) {
+            JSONArray rows = new JSONArray();
+            for (int i = 0; i < needy.length(); i++) {
+                if (needy.getJSONObject(i).optString("ASSEMBLYID").equals(assemblyId)) {
+                    rows.put(Summaries.beneficiaryRow(needy.getJSONObject(i)));
                 }
             }
-        } else if (stateId.equals("0") || stateId.isEmpty()) {
-            counts(rows, "states", null, null, "stateName", "STATEID");
-        } else if (pcId.equals("0") || pcId.isEmpty()) {
-            counts(rows, "constituencies", "stateId", stateId, "pcname", "PCID");
-        } else {
-            counts(rows, "assemblies", "pcId", pcId, "filter", "ASSEMBLYID");
+            return ApiStandIn.ok(ApiStandIn.table("table", rows));
         }
-        return ApiStandIn.ok(ApiStandIn.table("table", rows));
-    }
-
-    /** One row {seqno, nameKey, cnt} per place of the data list under the parent, counting its needy applications. */
-    private static void counts(JSONArray rows, String list, String parentKey, String parentId, String nameKey, String applicationKey) throws JSONException {
-        JSONArray places = ApiStandIn.data.getJSONArray(list);
-        for (int i = 0; i < places.length(); i++) {
-            JSONObject place = places.getJSONObject(i);
-            if (parentKey != null && !place.getString(parentKey).equals(parentId)) {
-                continue;
-            }
-            int count = 0;
-            for (int j = 0; j < ApiStandIn.applications.length(); j++) {
-                JSONObject application = ApiStandIn.applications.getJSONObject(j);
-                if (isNeedy(application) && application.optString(applicationKey).equals(place.getString("id"))) {
-                    count++;
-                }
-            }
-            rows.put(new JSONObject().put("seqno", place.getString("id")).put(nameKey, place.getString("name")).put("cnt", String.valueOf(count)));
+        if (Summaries.any(stateId)) {
+            return Summaries.places(needy, "states", null, null, "STATEID", "stateName");
         }
+        if (Summaries.any(pcId)) {
+            return Summaries.places(needy, "constituencies", "stateId", stateId, "PCID", "pcname");
+        }
+        return Summaries.places(needy, "assemblies", "pcId", pcId, "ASSEMBLYID", "filter");
     }
 
     private static boolean isNeedy(JSONObject application) {

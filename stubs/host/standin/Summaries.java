@@ -148,7 +148,7 @@ class Summaries implements ApiStandIn.Area {
         return ApiStandIn.ok(ApiStandIn.table(name, rows));
     }
 
-    private static boolean any(String id) {
+    static boolean any(String id) {
         return id == null || id.isEmpty() || id.equals("0");
     }
 
@@ -239,7 +239,7 @@ class Summaries implements ApiStandIn.Area {
     }
 
     /** objresult.table[] {seqno, nameKey, cnt}: each place of the data list under the parent with its count. */
-    private static JSONObject places(JSONArray applications, String list, String parentKey, String parentId,
+    static JSONObject places(JSONArray applications, String list, String parentKey, String parentId,
             String applicationKey, String nameKey) throws JSONException {
         JSONArray all = ApiStandIn.data.getJSONArray(list);
         JSONArray rows = new JSONArray();
