@@ -49,8 +49,7 @@ public class ArticlesTest {
     @Test
     public void articlesListOpensAnArticleWhoseThumbnailAndVideoOpenImageShowUrls() {
         Activity list = open(MainDashboard.class, null, 0);
-        ListView listView = list.findViewById(R.id.listviewArticle);
-        AppTestSupport.waitFor(() -> listView.getAdapter() != null);
+        ListView listView = AppTestSupport.loaded(list);
         assertEquals(2, listView.getAdapter().getCount());
         assertEquals("How donors choose families", text(listView.getAdapter().getView(1, null, listView), R.id.titleName));
 
@@ -183,12 +182,7 @@ public class ArticlesTest {
     private static Activity open(Class<? extends Activity> dashboard, Activity shown, int position) {
         Activity activity = shown != null ? shown : Robolectric.buildActivity(dashboard).setup().get();
         ((GridView) activity.findViewById(R.id.grid_view)).performItemClick(null, position, position);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return AppTestSupport.open(shadowOf(activity).getNextStartedActivity());
     }
 
     private static void chooseFromPopup(Activity profile, int position) {

@@ -69,8 +69,7 @@ public class CorrectionTest {
         assertEquals(photosBefore + 1, ApiStandIn.photos.size());
 
         Activity list = Robolectric.buildActivity(CorrectionStatusList.class, new Intent().putExtra("Type", "1")).setup().get();
-        ListView rows = list.findViewById(R.id.listviewArticle);
-        AppTestSupport.waitFor(() -> rows.getAdapter() != null);
+        ListView rows = AppTestSupport.loaded(list);
         assertEquals(1, rows.getAdapter().getCount());
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("Voter ID: DL0123456", text(row, R.id.txt_VoterID));

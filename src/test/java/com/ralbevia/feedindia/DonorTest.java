@@ -21,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
-import standin.ApiStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class DonorTest {
 
@@ -42,19 +39,19 @@ public class DonorTest {
         Activity dashboard = Robolectric.buildActivity(DonorListDashboard.class).setup().get();
         ((GridView) dashboard.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
         Activity states = open(dashboard, DonorStatesList.class);
-        ListView list = loaded(states);
+        ListView list = AppTestSupport.loaded(states);
         assertEquals("Delhi 3", row(list, 0) + " " + text(list, 0, R.id.txtCount));
         list.performItemClick(null, 0, 0);
         Activity constituencies = open(states, DonorParliamentaryList.class);
-        list = loaded(constituencies);
+        list = AppTestSupport.loaded(constituencies);
         assertEquals("New Delhi 3", row(list, 0) + " " + text(list, 0, R.id.txtCount));
         list.performItemClick(null, 0, 0);
         Activity assemblies = open(constituencies, DonorAssemblyList.class);
-        list = loaded(assemblies);
+        list = AppTestSupport.loaded(assemblies);
         assertEquals("Karol Bagh 2", row(list, 0) + " " + text(list, 0, R.id.txtCount));
         list.performItemClick(null, 0, 0);
         Activity select = open(assemblies, SelectBeneficiaryForDonate.class);
-        list = loaded(select);
+        list = AppTestSupport.loaded(select);
         TextView kits = select.findViewById(R.id.txtRemainingKits);
         AppTestSupport.waitFor(() -> kits.getText().length() > 0);
         assertEquals("2", kits.getText().toString());
@@ -64,7 +61,7 @@ public class DonorTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnisOk).performClick();
         Activity reloaded = open(select, SelectBeneficiaryForDonate.class);
         assertEquals("Thank you, Your application is submitted.", ShadowToast.getTextOfLatestToast());
-        list = loaded(reloaded);
+        list = AppTestSupport.loaded(reloaded);
         TextView left = reloaded.findViewById(R.id.txtRemainingKits);
         AppTestSupport.waitFor(() -> left.getText().length() > 0);
         assertEquals("1", left.getText().toString());
@@ -79,7 +76,7 @@ public class DonorTest {
         AppTestSupport.post("SaveDonorMapping", new JSONObject().put("DonorId", "2").put("VoterList", "1"));
         Intent intent = new Intent().putExtra("stateId", "1").putExtra("pcId", "11").putExtra("assemblyId", "101");
         Activity select = Robolectric.buildActivity(SelectBeneficiaryForDonate.class, intent).setup().get();
-        ListView list = loaded(select);
+        ListView list = AppTestSupport.loaded(select);
         assertEquals("Meena Devi", text(list, 0, R.id.txt_StreetName));
 
         list.performItemClick(null, 0, 0);
@@ -96,7 +93,7 @@ public class DonorTest {
         AppTestSupport.post("SaveDonorMapping", new JSONObject().put("DonorId", "4").put("VoterList", "3"));
         Activity dashboard = Robolectric.buildActivity(DonorListDashboard.class).setup().get();
         ((GridView) dashboard.findViewById(R.id.grid_view)).performItemClick(null, 1, 1);
-        ListView list = loaded(open(dashboard, MySelectedBeneficiaryForDonor.class));
+        ListView list = AppTestSupport.loaded(open(dashboard, MySelectedBeneficiaryForDonor.class));
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Sunil Das", text(list, 0, R.id.txt_StreetName));
         assertEquals("Donor Assigned", text(list, 0, R.id.txt_TotalHouse));
@@ -107,7 +104,7 @@ public class DonorTest {
         AppTestSupport.logIn("5", "U");
         Intent intent = new Intent().putExtra("stateId", "1").putExtra("pcid", "11");
         Activity assemblies = Robolectric.buildActivity(DonorAssemblyList.class, intent).setup().get();
-        ListView list = loaded(assemblies);
+        ListView list = AppTestSupport.loaded(assemblies);
 
         list.performItemClick(null, 0, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -129,12 +126,6 @@ public class DonorTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static ListView loaded(Activity activity) {
-        ListView list = activity.findViewById(R.id.listviewArticle);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null);
-        return list;
     }
 
     private static String text(ListView list, int position, int id) {

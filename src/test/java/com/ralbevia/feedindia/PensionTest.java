@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -89,11 +88,7 @@ public class PensionTest {
     private static ListView boothsFromTile(int tile) throws Exception {
         Activity dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
         ((GridView) dashboard.findViewById(R.id.grid_view)).performItemClick(null, tile, tile);
-        Intent started = shadowOf(dashboard).getNextStartedActivity();
-        Activity booths = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
-        ListView list = booths.findViewById(R.id.listviewArticle);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null);
-        return list;
+        return AppTestSupport.loaded(AppTestSupport.open(shadowOf(dashboard).getNextStartedActivity()));
     }
 
     private static String text(View view, int id) {

@@ -203,8 +203,7 @@ public class RationKitTest {
         AppTestSupport.logIn("5", "U");
 
         StatusActivity status = Robolectric.setupActivity(StatusActivity.class);
-        ListView list = (ListView) status.findViewById(R.id.listviewArticle);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null);
+        ListView list = AppTestSupport.loaded(status);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("#2", text(row, R.id.txt_comp_id));

@@ -115,18 +115,12 @@ public class ReportsTest {
     /** Taps the report tile and builds the screen it starts. */
     private static Activity open(Activity reports, int position) {
         ((GridView) reports.findViewById(R.id.grid_view)).performItemClick(null, position, position);
-        Intent started = shadowOf(reports).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return AppTestSupport.open(shadowOf(reports).getNextStartedActivity());
     }
 
     /** Waits for the screen's list, then gives each row's texts of the ids joined by "|". */
     private static List<String> rows(Activity activity, int... ids) {
-        ListView list = activity.findViewById(R.id.listviewArticle);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null);
+        ListView list = AppTestSupport.loaded(activity);
         List<String> rows = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);

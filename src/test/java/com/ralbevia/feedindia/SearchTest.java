@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.ApiStandIn;
 
 /** Issue 7, job 3: searching the applications from the home tile and from the tele-caller screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +40,7 @@ public class SearchTest {
         AppTestSupport.logIn("1", "E");
         Activity home = Robolectric.buildActivity(MainDashboard.class).setup().get();
         ((GridView) home.findViewById(R.id.grid_view)).performItemClick(null, 6, 6);
-        Activity search = open(shadowOf(home).getNextStartedActivity(), SearchVoters.class);
+        Activity search = AppTestSupport.open(shadowOf(home).getNextStartedActivity(), SearchVoters.class);
 
         Activity list = search(search, NAME, "ravi kumar", R.id.rbNONE, 0, "");
         assertEquals("[Ravi Kumar xxxxx11111]", rows(list).toString());
@@ -54,7 +51,7 @@ public class SearchTest {
         AppTestSupport.logIn("3", "T");
         Activity calls = Robolectric.buildActivity(UpdateCallInfoActivity.class).setup().get();
         calls.findViewById(R.id.comp_search_rationkit).performClick();
-        Activity search = open(shadowOf(calls).getNextStartedActivity(), SearchVoters.class);
+        Activity search = AppTestSupport.open(shadowOf(calls).getNextStartedActivity(), SearchVoters.class);
 
         Activity and = search(search, NAME, "ravi", R.id.rbAnd, PROFESSION, "farmer");
         assertEquals("TeleCallerRationKit", and.getIntent().getStringExtra("search_rationkit"));
@@ -85,15 +82,10 @@ public class SearchTest {
         ((EditText) search.findViewById(R.id.edt_Search_name)).setText(keyword2);
         AppTestSupport.waitFor(() -> true);
         search.findViewById(R.id.voter_submit).performClick();
-        Activity list = open(shadowOf(search).getNextStartedActivity(), BeneficiaryList.class);
+        Activity list = AppTestSupport.open(shadowOf(search).getNextStartedActivity(), BeneficiaryList.class);
         ListView view = list.findViewById(R.id.listviewArticle);
         AppTestSupport.waitFor(() -> view.getAdapter() != null);
         return list;
-    }
-
-    private static Activity open(Intent intent, Class<? extends Activity> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Name and mobile of each listed row. */

@@ -46,7 +46,7 @@ public class TeleCallerTest {
         Activity dashboard = Robolectric.buildActivity(ApplyFreeRationDashboard.class).setup().get();
         GridView grid = dashboard.findViewById(R.id.grid_view);
         grid.performItemClick(null, 4, 4);
-        Activity calls = open(shadowOf(dashboard).getNextStartedActivity(), UpdateCallInfoActivity.class);
+        Activity calls = AppTestSupport.open(shadowOf(dashboard).getNextStartedActivity(), UpdateCallInfoActivity.class);
         TextView number = calls.findViewById(R.id.textCaller);
         AppTestSupport.waitFor(() -> number.getText().toString().equals("9100000001"));
         assertEquals("9100000001", number.getText().toString());
@@ -77,13 +77,12 @@ public class TeleCallerTest {
         assertEquals(photosBefore + 1, ApiStandIn.photos.size());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btnisOk).performClick();
-        Activity next = open(shadowOf(calls).getNextStartedActivity(), UpdateCallInfoActivity.class);
+        Activity next = AppTestSupport.open(shadowOf(calls).getNextStartedActivity(), UpdateCallInfoActivity.class);
         TextView number = next.findViewById(R.id.textCaller);
         AppTestSupport.waitFor(() -> number.getText().length() > 0);
         assertEquals("9100000002", number.getText().toString());
         next.findViewById(R.id.comp_report).performClick();
-        ListView report = open(shadowOf(next).getNextStartedActivity(), ReportCallList.class).findViewById(R.id.listviewArticle);
-        AppTestSupport.waitFor(() -> report.getAdapter() != null);
+        ListView report = AppTestSupport.loaded(AppTestSupport.open(shadowOf(next).getNextStartedActivity(), ReportCallList.class));
         assertEquals("1", ((TextView) report.getAdapter().getView(0, null, report).findViewById(R.id.txt_Call)).getText().toString());
     }
 
@@ -110,7 +109,7 @@ public class TeleCallerTest {
     public void skipShowsAnotherNumber() {
         Activity calls = openCaller("9100000001");
         calls.findViewById(R.id.comp_skip).performClick();
-        Activity next = open(shadowOf(calls).getNextStartedActivity(), UpdateCallInfoActivity.class);
+        Activity next = AppTestSupport.open(shadowOf(calls).getNextStartedActivity(), UpdateCallInfoActivity.class);
         TextView number = next.findViewById(R.id.textCaller);
         AppTestSupport.waitFor(() -> number.getText().length() > 0);
         assertEquals("9100000002", number.getText().toString());
@@ -125,7 +124,7 @@ public class TeleCallerTest {
                 .put("Remarks", "ok").put("Id", "L1").put("UserId", "3").put("RecordingProof", "").put("DeviceType", "A"));
         Activity calls = openCaller("9811111111");
         calls.findViewById(R.id.comp_report).performClick();
-        Activity report = open(shadowOf(calls).getNextStartedActivity(), ReportCallList.class);
+        Activity report = AppTestSupport.open(shadowOf(calls).getNextStartedActivity(), ReportCallList.class);
         ListView list = report.findViewById(R.id.listviewArticle);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
 
@@ -143,11 +142,6 @@ public class TeleCallerTest {
         AppTestSupport.waitFor(() -> number.getText().length() > 0);
         assertEquals(first, number.getText().toString());
         return calls;
-    }
-
-    private static Activity open(Intent intent, Class<? extends Activity> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static void search(Activity calls, String mobile) {
