@@ -174,6 +174,24 @@ public class ApiStandIn {
         return new JSONObject().put(name, rows);
     }
 
+    /**
+     * Stores a copy of a form's body in the list: its photos replaced by their URLs, plus the next seqno,
+     * statusId 1, createddate and, with a prefix, a trackingid; answers the seqno.
+     */
+    public static JSONObject store(JSONArray list, JSONObject body, String trackingPrefix, String... photos) throws JSONException {
+        JSONObject stored = new JSONObject(body.toString());
+        for (String photo : photos) {
+            stored.put(photo, savePhoto(body.optString(photo)));
+        }
+        String seqno = String.valueOf(list.length() + 1);
+        stored.put("seqno", seqno).put("statusId", "1").put("createddate", now());
+        if (trackingPrefix != null) {
+            stored.put("trackingid", trackingPrefix + (1000 + list.length() + 1));
+        }
+        list.put(stored);
+        return ok(new JSONObject().put("seqno", seqno));
+    }
+
     /** Stores a Base64 photo and returns the URL it is served at; "" for none. */
     public static String savePhoto(String base64) {
         if (base64 == null || base64.trim().isEmpty()) {

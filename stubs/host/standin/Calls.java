@@ -216,6 +216,6 @@ class Calls implements ApiStandIn.Area {
 
     /** "0" (or nothing) means every place. */
     private static boolean inPlace(JSONObject app, String key, String id) {
-        return id.isEmpty() || id.equals("0") || id.equals(app.optString(key));
+        return Summaries.any(id) || id.equals(app.optString(key));
     }
 }

@@ -26,10 +26,10 @@ class Corrections implements ApiStandIn.Area {
         String type = ApiStandIn.param(query, "TypeId");
         String user = ApiStandIn.param(query, "UserID");
         if (endpoint.equals("CorrectionVoterDetails")) {
-            return saveCorrection(body);
+            return ApiStandIn.store(corrections, body, "VC", "voterfronttpath", "aadharfrntpath", "aadharbacktpath", "profilepic");
         }
         if (endpoint.equals("SavePensionDetails")) {
-            return savePension(body);
+            return ApiStandIn.store(pensions, body, null);
         }
         if (endpoint.equals("GetMasters") && type.equals("41")) {
             return userCorrections(user);
@@ -40,36 +40,15 @@ class Corrections implements ApiStandIn.Area {
         return null;
     }
 
-    private static JSONObject saveCorrection(JSONObject body) throws JSONException {
-        JSONObject correction = new JSONObject(body.toString());
-        for (String photo : new String[] {"voterfronttpath", "aadharfrntpath", "aadharbacktpath", "profilepic"}) {
-            correction.put(photo, ApiStandIn.savePhoto(body.optString(photo)));
-        }
-        String seqno = String.valueOf(corrections.length() + 1);
-        correction.put("seqno", seqno).put("statusId", "1").put("createddate", ApiStandIn.now())
-                .put("trackingid", "VC" + (1000 + corrections.length() + 1));
-        corrections.put(correction);
-        return ApiStandIn.ok(new JSONObject().put("seqno", seqno));
-    }
-
-    private static JSONObject savePension(JSONObject body) throws JSONException {
-        JSONObject pension = new JSONObject(body.toString());
-        String seqno = String.valueOf(pensions.length() + 1);
-        pension.put("seqno", seqno).put("statusId", "1").put("createddate", ApiStandIn.now());
-        pensions.put(pension);
-        return ApiStandIn.ok(new JSONObject().put("seqno", seqno));
-    }
-
     /** GetMasters TypeId 41 (FilterId: the dashboard's Type, "1"): objresult.corrections[] of the user, newest first, with the status name. */
     private static JSONObject userCorrections(String user) throws JSONException {
         JSONArray rows = new JSONArray();
         for (int i = corrections.length() - 1; i >= 0; i--) {
             JSONObject c = corrections.getJSONObject(i);
             if (c.optString("createdby").equals(user)) {
-                JSONObject status = ApiStandIn.find(ApiStandIn.data.getJSONArray("statuses"), "id", c.getString("statusId"));
                 rows.put(new JSONObject().put("seqno", c.getString("seqno"))
                         .put("linkedvoterid", c.optString("linkedvoterid")).put("fullname", c.optString("fullname"))
-                        .put("checktype", c.optString("checktype")).put("status", status == null ? "" : status.getString("name"))
+                        .put("checktype", c.optString("checktype")).put("status", Summaries.statusName(c.getString("statusId")))
                         .put("createddate", c.getString("createddate")).put("trackingid", c.getString("trackingid")));
             }
         }

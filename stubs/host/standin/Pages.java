@@ -179,16 +179,10 @@ class Pages implements ApiStandIn.Area {
                     }
                 }
             }
-            int teamSize = 0;
-            for (int j = 0; j < ApiStandIn.users.length(); j++) {
-                if (ApiStandIn.users.getJSONObject(j).optString("leaderId").equals(seqId)) {
-                    teamSize++;
-                }
-            }
             rows.put(new JSONObject().put("name", member.getString("name")).put("mobileno", member.getString("mobile"))
                     .put("totalactivities", String.valueOf(applied)).put("votersmet", String.valueOf(applied - waiting))
                     .put("missingvoters", String.valueOf(waiting)).put("appliedvoters", String.valueOf(applied))
-                    .put("teamsize", String.valueOf(teamSize)));
+                    .put("teamsize", String.valueOf(Summaries.count(ApiStandIn.users, "leaderId", seqId))));
         }
         return ApiStandIn.ok(ApiStandIn.table("reportDetails", rows));
     }

@@ -67,7 +67,6 @@ public class Ration implements ApiStandIn.Area {
             if (!app.optString("createdby").equals(userId)) {
                 continue;
             }
-            JSONObject status = ApiStandIn.find(ApiStandIn.data.getJSONArray("statuses"), "id", app.optString("statusId"));
             String ngo = "";
             for (int u = 0; u < ApiStandIn.users.length(); u++) {
                 JSONObject user = ApiStandIn.users.getJSONObject(u);
@@ -78,7 +77,7 @@ public class Ration implements ApiStandIn.Area {
             rows.put(new JSONObject().put("seqno", app.optString("seqno")).put("fullname", app.optString("fullname"))
                     .put("guardian", app.optString("guardianname")).put("grelation", app.optString("grelation"))
                     .put("mobileno", app.optString("mobileno"))
-                    .put("ration Status", status == null ? "" : status.optString("name"))
+                    .put("ration Status", Summaries.statusName(app.optString("statusId")))
                     .put("status", app.optString("statusId")).put("ngO Name", ngo).put("trader Name", "")
                     .put("aadharfrontsidepath", app.optString("aadharfrntpath"))
                     .put("aadharbacksidepath", app.optString("aadharbacktpath"))
@@ -119,14 +118,6 @@ public class Ration implements ApiStandIn.Area {
             answer.put("objresult", ApiStandIn.table("table", new JSONArray().put(new JSONObject().put("duplicaterecord", "-100"))));
             return answer;
         }
-        JSONObject application = new JSONObject(body.toString());
-        for (String photo : new String[] {"aadharfrntpath", "aadharbacktpath", "currentbill", "profilepic"}) {
-            application.put(photo, ApiStandIn.savePhoto(body.optString(photo)));
-        }
-        String seqno = String.valueOf(ApiStandIn.applications.length() + 1);
-        application.put("seqno", seqno).put("statusId", "1").put("createddate", ApiStandIn.now())
-                .put("trackingid", "FI" + (1000 + ApiStandIn.applications.length() + 1));
-        ApiStandIn.applications.put(application);
-        return ApiStandIn.ok(new JSONObject().put("seqno", seqno));
+        return ApiStandIn.store(ApiStandIn.applications, body, "FI", "aadharfrntpath", "aadharbacktpath", "currentbill", "profilepic");
     }
 }

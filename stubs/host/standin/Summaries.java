@@ -152,10 +152,11 @@ class Summaries implements ApiStandIn.Area {
         return id == null || id.isEmpty() || id.equals("0");
     }
 
-    private static int count(JSONArray applications, String key, String value) {
+    /** How many objects of the list have the value under the key. */
+    static int count(JSONArray list, String key, String value) {
         int count = 0;
-        for (int i = 0; i < applications.length(); i++) {
-            if (applications.optJSONObject(i).optString(key).equals(value)) {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.optJSONObject(i).optString(key).equals(value)) {
                 count++;
             }
         }
