@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -97,6 +99,28 @@ public final class AppTestSupport {
         ListView list = activity.findViewById(R.id.listviewArticle);
         waitFor(() -> list.getAdapter() != null);
         return list;
+    }
+
+    /** Taps the row at that position of the screen's list (listviewArticle); gives the intent it started. */
+    public static Intent click(Activity activity, int position) {
+        ListView list = activity.findViewById(R.id.listviewArticle);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The text of the TextView with that id on the screen. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with that id under the view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with that id in the list's row at that position. */
+    public static String text(ListView list, int position, int id) {
+        return text(list.getAdapter().getView(position, null, list), id);
     }
 
     /** Runs the main looper until the condition holds (Volley answers arrive there), 10 s at most. */

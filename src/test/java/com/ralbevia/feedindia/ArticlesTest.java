@@ -1,5 +1,6 @@
 package com.ralbevia.feedindia;
 
+import static com.ralbevia.feedindia.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -189,9 +189,5 @@ public class ArticlesTest {
         profile.findViewById(R.id.imageView1).performClick();
         ListView popup = ShadowDialog.getLatestDialog().findViewById(R.id.listcity);
         popup.performItemClick(null, position, position);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.ralbevia.feedindia;
 
+import static com.ralbevia.feedindia.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,9 +94,5 @@ public class CorrectionTest {
             // drops the camera permission request made on opening
         }
         return form;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.ralbevia.feedindia;
 
+import static com.ralbevia.feedindia.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,9 +89,5 @@ public class PensionTest {
         Activity dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
         ((GridView) dashboard.findViewById(R.id.grid_view)).performItemClick(null, tile, tile);
         return AppTestSupport.loaded(AppTestSupport.open(shadowOf(dashboard).getNextStartedActivity()));
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.ralbevia.feedindia;
 
+import static com.ralbevia.feedindia.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -126,7 +127,7 @@ public class RationKitTest {
         here.setLongitude(77.1909);
         shadowOf(locationManager()).simulateLocation(here);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("110005", ((TextView) map.findViewById(R.id.txtPincode)).getText().toString());
+        assertEquals("110005", text(map, R.id.txtPincode));
         map.findViewById(R.id.btnOk).performClick();
         shadowOf(form).receiveResult(toMap.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertEquals("12 Ajmal Khan Road, Karol Bagh, New Delhi", text(form, R.id.comp_address));
@@ -335,13 +336,5 @@ public class RationKitTest {
     private static String page(Activity activity) {
         WebView web = (WebView) activity.findViewById(activity instanceof DonateNowActivity ? R.id.webview : R.id.textDetails);
         return shadowOf(web).getLastLoadData() == null ? null : shadowOf(web).getLastLoadData().data;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

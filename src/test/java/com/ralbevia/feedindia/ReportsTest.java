@@ -1,5 +1,6 @@
 package com.ralbevia.feedindia;
 
+import static com.ralbevia.feedindia.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +59,7 @@ public class ReportsTest {
         Activity report = open(Robolectric.buildActivity(ReportActivity.class).setup().get(), 0);
         String today = ApiStandIn.now().split("T")[0];
         assertEquals(List.of(today + "|1", "2020-04-01|1"), rows(report, R.id.txtDate, R.id.txtCount));
-        assertEquals("Total Applications : 2", ((TextView) report.findViewById(R.id.totalAmount)).getText().toString());
+        assertEquals("Total Applications : 2", text(report, R.id.totalAmount));
     }
 
     @Test
@@ -126,7 +127,7 @@ public class ReportsTest {
             View row = list.getAdapter().getView(i, null, list);
             List<String> texts = new ArrayList<String>();
             for (int id : ids) {
-                texts.add(((TextView) row.findViewById(id)).getText().toString());
+                texts.add(text(row, id));
             }
             rows.add(String.join("|", texts));
         }

@@ -1,5 +1,7 @@
 package com.ralbevia.feedindia;
 
+import static com.ralbevia.feedindia.AppTestSupport.click;
+import static com.ralbevia.feedindia.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -53,9 +54,9 @@ public class SummaryTest {
         assertEquals("9876543211", text(list, 0, R.id.txt_Comment));
 
         Activity details = AppTestSupport.open(click(beneficiaries, 0));
-        assertEquals("Ravi Kumar", ((TextView) details.findViewById(R.id.txtName)).getText().toString());
-        assertEquals("Submitted", ((TextView) details.findViewById(R.id.txtStatus)).getText().toString());
-        assertEquals("9876543211", ((TextView) details.findViewById(R.id.txtMobile)).getText().toString());
+        assertEquals("Ravi Kumar", text(details, R.id.txtName));
+        assertEquals("Submitted", text(details, R.id.txtStatus));
+        assertEquals("9876543211", text(details, R.id.txtMobile));
     }
 
     @Test
@@ -75,7 +76,7 @@ public class SummaryTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Ravi Kumar", text(list, 0, R.id.txt_StreetName));
         assertEquals("xxxxx43211", text(list, 0, R.id.txt_Comment));
-        assertEquals("xxxxx43211", ((TextView) AppTestSupport.open(click(beneficiaries, 0)).findViewById(R.id.txtMobile)).getText().toString());
+        assertEquals("xxxxx43211", text(AppTestSupport.open(click(beneficiaries, 0)), R.id.txtMobile));
     }
 
     @Test
@@ -88,7 +89,7 @@ public class SummaryTest {
         assertEquals("xxxxx43210", text(AppTestSupport.loaded(beneficiaries), 0, R.id.txt_Comment));
 
         Activity details = AppTestSupport.open(click(beneficiaries, 0));
-        assertEquals("xxxxx43210", ((TextView) details.findViewById(R.id.txtMobile)).getText().toString());
+        assertEquals("xxxxx43210", text(details, R.id.txtMobile));
         details.findViewById(R.id.txtMobile).performClick();
         assertEquals(null, shadowOf(details).getNextStartedActivity());
         assertEquals(View.GONE, details.findViewById(R.id.img_inc_add).getVisibility());
@@ -108,16 +109,6 @@ public class SummaryTest {
     /** Posts a body to the stand-in as the app does; the answer must be Success. */
     private static void post(String endpoint, JSONObject body) throws Exception {
         assertEquals("Success", AppTestSupport.post(endpoint, body).getString("message"));
-    }
-
-    private static Intent click(Activity activity, int position) {
-        ListView list = activity.findViewById(R.id.listviewArticle);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     /** The level list as "name count, name count". */

@@ -1,5 +1,6 @@
 package com.ralbevia.feedindia;
 
+import static com.ralbevia.feedindia.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +84,7 @@ public class TeleCallerTest {
         assertEquals("9100000002", number.getText().toString());
         next.findViewById(R.id.comp_report).performClick();
         ListView report = AppTestSupport.loaded(AppTestSupport.open(shadowOf(next).getNextStartedActivity(), ReportCallList.class));
-        assertEquals("1", ((TextView) report.getAdapter().getView(0, null, report).findViewById(R.id.txt_Call)).getText().toString());
+        assertEquals("1", text(report, 0, R.id.txt_Call));
     }
 
     @Test
@@ -131,8 +132,8 @@ public class TeleCallerTest {
         assertEquals(1, list.getAdapter().getCount());
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertEquals("Tara Caller " + today + " 1 2 2 20", rowText(list));
-        assertEquals("Total Amount : 22", ((TextView) report.findViewById(R.id.totalAmount)).getText().toString());
-        assertEquals("Amount Paid : 0", ((TextView) report.findViewById(R.id.totalPaid)).getText().toString());
+        assertEquals("Total Amount : 22", text(report, R.id.totalAmount));
+        assertEquals("Amount Paid : 0", text(report, R.id.totalPaid));
     }
 
     /** The caller's screen, once it shows the first number to call. */

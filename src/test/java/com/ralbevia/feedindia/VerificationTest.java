@@ -1,5 +1,7 @@
 package com.ralbevia.feedindia;
 
+import static com.ralbevia.feedindia.AppTestSupport.click;
+import static com.ralbevia.feedindia.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -55,15 +56,15 @@ public class VerificationTest {
         assertEquals("Submitted", text(list, 0, R.id.txtName));
         assertEquals("2", text(list, 0, R.id.txtCount));
 
-        Activity beneficiaries = AppTestSupport.open(click(counts, list, 0));
+        Activity beneficiaries = AppTestSupport.open(click(counts, 0));
         ListView rows = AppTestSupport.loaded(beneficiaries);
         assertEquals(2, rows.getAdapter().getCount());
         assertEquals("Ravi Kumar", text(rows, 1, R.id.txt_StreetName));
 
-        Activity details = AppTestSupport.open(click(beneficiaries, rows, 1));
+        Activity details = AppTestSupport.open(click(beneficiaries, 1));
         AppTestSupport.loaded(details);
-        assertEquals("Ravi Kumar", ((TextView) details.findViewById(R.id.txtName)).getText().toString());
-        assertEquals("9876543211", ((TextView) details.findViewById(R.id.txtMobile)).getText().toString());
+        assertEquals("Ravi Kumar", text(details, R.id.txtName));
+        assertEquals("9876543211", text(details, R.id.txtMobile));
         details.findViewById(R.id.txtViewAgeProof).performClick();
         Activity proof = AppTestSupport.open(shadowOf(details).getNextStartedActivity());
         ImageView image = proof.findViewById(R.id.image_view);
@@ -136,14 +137,5 @@ public class VerificationTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
         return out.toByteArray();
-    }
-
-    private static Intent click(Activity activity, ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 }
