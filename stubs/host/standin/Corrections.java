@@ -26,7 +26,8 @@ class Corrections implements ApiStandIn.Area {
         String type = ApiStandIn.param(query, "TypeId");
         String user = ApiStandIn.param(query, "UserID");
         if (endpoint.equals("CorrectionVoterDetails")) {
-            return ApiStandIn.store(corrections, body, "VC", "voterfronttpath", "aadharfrntpath", "aadharbacktpath", "profilepic");
+            return ApiStandIn.store(corrections, body, "VC", "voterfronttpath", "aadharfrntpath", "aadharbacktpath", "profilepic",
+                    "fullnamepath", "guardiannamepath");
         }
         if (endpoint.equals("SavePensionDetails")) {
             return ApiStandIn.store(pensions, body, null);

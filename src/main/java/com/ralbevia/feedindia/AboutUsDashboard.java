@@ -51,7 +51,7 @@ public class AboutUsDashboard extends Activity{
 		
 		
 		prefs = getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
-		language = prefs.getString("Language", language);
+		language = prefs.getString("Language", "en");
 		
 			// Menu captions in the selected language
 			if(language.equals("en"))

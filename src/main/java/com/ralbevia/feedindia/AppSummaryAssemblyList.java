@@ -191,7 +191,7 @@ public class AppSummaryAssemblyList extends Activity {
 					public void onResponse(JSONObject response) {
 
 						Log.v("Response======!", "" + response);
-						pDialog.hide();
+						pDialog.dismiss();
 						xReportsList.clear();
 						if (response.optString("status").equalsIgnoreCase("200")) {
 							try {
@@ -224,7 +224,8 @@ public class AppSummaryAssemblyList extends Activity {
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						pDialog.hide();
+						pDialog.dismiss();
+						Toast.makeText(AppSummaryAssemblyList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 					}
 				});
 
@@ -237,7 +238,7 @@ public class AppSummaryAssemblyList extends Activity {
 		pDialog.setMessage(getResources().getString(R.string.loading));
 		pDialog.setCancelable(false);
 		pDialog.show();
-		Volley.newRequestQueue(AppSummaryAssemblyList.this).add(jsonObjReq);
+		CommonUtilities.requestQueue(AppSummaryAssemblyList.this).add(jsonObjReq);
 
 	}
 

@@ -211,7 +211,7 @@ public class AppSummaryBeneficiaryList extends Activity {
             public void onResponse(JSONObject response) {
 
                 Log.v("Response======!", response + "");
-                pDialog.hide();
+                pDialog.dismiss();
 
                 if (response.optString("status").equalsIgnoreCase("200")) {
                     try {
@@ -343,7 +343,8 @@ public class AppSummaryBeneficiaryList extends Activity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(AppSummaryBeneficiaryList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -357,7 +358,7 @@ public class AppSummaryBeneficiaryList extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(this);
         requestQueue.add(jsonObjReq);
 
 
@@ -446,7 +447,7 @@ public class AppSummaryBeneficiaryList extends Activity {
             if (RoleEmp.equalsIgnoreCase("U") || RoleEmp.equalsIgnoreCase("D")) {
                 String strMobile = mComplaintsList.get(position).get("mobileno");
                 if (strMobile.length() < 5) {
-                    String strNew = strMobile.substring(3, strMobile.length());
+                    String strNew = strMobile.substring(Math.min(3, strMobile.length()), strMobile.length());
                     String X = "xxxxxxx" + strNew;
                     Log.v("", "" + X);
                     holder.txt_Comment.setText(X);

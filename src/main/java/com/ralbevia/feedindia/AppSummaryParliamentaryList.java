@@ -228,7 +228,7 @@ public class AppSummaryParliamentaryList extends Activity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
                         xReportsList.clear();
                         if (response.optString("status").equalsIgnoreCase("200")) {
                             try {
@@ -259,7 +259,8 @@ public class AppSummaryParliamentaryList extends Activity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(AppSummaryParliamentaryList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         int socketTimeout = MY_SOCKET_TIMEOUT_MS;
@@ -270,6 +271,6 @@ public class AppSummaryParliamentaryList extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        CommonUtilities.requestQueue(this).add(jsonObjReq);
     }
 }

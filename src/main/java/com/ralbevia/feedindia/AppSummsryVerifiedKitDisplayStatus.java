@@ -160,7 +160,7 @@ public class AppSummsryVerifiedKitDisplayStatus extends Activity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
                         xReportsList.clear();
                         if (response.optString("status").equalsIgnoreCase("200")) {
                             try {
@@ -193,7 +193,8 @@ public class AppSummsryVerifiedKitDisplayStatus extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(AppSummsryVerifiedKitDisplayStatus.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1,
@@ -203,7 +204,7 @@ public class AppSummsryVerifiedKitDisplayStatus extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = CommonUtilities.requestQueue(this);
         queue.add(jsonObjReq);
     }
 

@@ -237,7 +237,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 		UserID = shares.getString("seq_Id", "0");
 
 		prefs = getSharedPreferences("CommonPrefs", 0);
-		language = prefs.getString("Language", language);
+		language = prefs.getString("Language", "en");
 
 		if (language.equals("en")) {
 
@@ -894,7 +894,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						pDialog.hide();
+						pDialog.dismiss();
 						Log.v("response", "" + response);
 
 						if (response.optString("status").equalsIgnoreCase("200")) {
@@ -940,7 +940,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				pDialog.hide();
+				pDialog.dismiss();
 				Toast.makeText(ApplyForRationKit.this, "Authentication Failed !!!"+error.toString(), Toast.LENGTH_LONG).show();
 				Log.d("login", "Authentication Failed ====>"+error.toString());
 			}
@@ -955,7 +955,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		jsonObjectRequest.setRetryPolicy(policy);
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = CommonUtilities.requestQueue(this);
 		requestQueue.add(jsonObjectRequest);
 	}
 
@@ -1283,7 +1283,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 						}
 						try {
 							//save file
-							FileOutputStream bmpFile = new FileOutputStream(captureImagePath1);
+							FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath1).getName()));
 							mBitmap1.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
 							bmpFile.flush();
 							bmpFile.close();
@@ -1343,7 +1343,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 						}
 						try {
 							//save file
-							FileOutputStream bmpFile = new FileOutputStream(captureImagePath2);
+							FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath2).getName()));
 							mBitmap2.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
 							bmpFile.flush();
 							bmpFile.close();
@@ -1402,7 +1402,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 						}
 						try {
 							//save file
-							FileOutputStream bmpFile = new FileOutputStream(captureImagePath3);
+							FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath3).getName()));
 							mBitmap3.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
 							bmpFile.flush();
 							bmpFile.close();
@@ -1461,7 +1461,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 						}
 						try {
 							//save file
-							FileOutputStream bmpFile = new FileOutputStream(captureImagePath4);
+							FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath4).getName()));
 							mBitmap4.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
 							bmpFile.flush();
 							bmpFile.close();
@@ -1481,7 +1481,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 						System.out.println("Image Path : " + captureImagePath4);
 					}
-				} catch (Exception e){
+				} catch (Exception | OutOfMemoryError e){
 					Toast.makeText(getApplicationContext(), ""+e.toString(), Toast.LENGTH_LONG).show();
 				}
 			}
@@ -1646,7 +1646,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 					@Override
 					public void onResponse(JSONObject response) {
 						Log.v("Response======!", "" + response);
-						pDialog.hide();
+						pDialog.dismiss();
 
 						if (response.optString("message").equalsIgnoreCase("Success") ) {
 
@@ -1684,6 +1684,8 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						pDialog.dismiss();
+						Toast.makeText(ApplyForRationKit.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 
 					}
 				});
@@ -1696,7 +1698,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 		pDialog.setMessage(getResources().getString(R.string.loading));
 		pDialog.show();
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = CommonUtilities.requestQueue(this);
 		requestQueue.add(jsonObjReq);
 	}
 
@@ -1710,7 +1712,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 					@Override
 					public void onResponse(JSONObject response) {
 						Log.v("Response======!", "" + response);
-						pDialog.hide();
+						pDialog.dismiss();
 
 						if (response.optString("message").equalsIgnoreCase("Success") ){
 
@@ -1753,6 +1755,8 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						pDialog.dismiss();
+						Toast.makeText(ApplyForRationKit.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 
 					}
 				});
@@ -1765,7 +1769,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 		pDialog.setMessage(getResources().getString(R.string.loading));
 		pDialog.show();
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = CommonUtilities.requestQueue(this);
 		requestQueue.add(jsonObjReq);
 	}
 
@@ -1779,7 +1783,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 					@Override
 					public void onResponse(JSONObject response) {
 						Log.v("Response======!", "" + response);
-						pDialog.hide();
+						pDialog.dismiss();
 
 						if (response.optString("message").equalsIgnoreCase("Success") ){
 
@@ -1822,6 +1826,8 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						pDialog.dismiss();
+						Toast.makeText(ApplyForRationKit.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 
 					}
 				});
@@ -1834,7 +1840,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 		pDialog.setMessage(getResources().getString(R.string.loading));
 		pDialog.show();
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = CommonUtilities.requestQueue(this);
 		requestQueue.add(jsonObjReq);
 	}
 

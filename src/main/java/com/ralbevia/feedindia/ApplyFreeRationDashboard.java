@@ -32,7 +32,10 @@ import java.util.Locale;
 public class ApplyFreeRationDashboard extends Activity {
     private GridView grid;
     String checkIntent, RoleEmp, language, strLanguage, share, contactinfo, applypension, statuspension, pledge, donatenow,
-            Exit, Do_You_Exit, No, Yes, logout, Please_Logout, donorApp,kitdelivered,applicationSummary,Telecom,verifyApp,ApplyRation;
+            Exit, Do_You_Exit, No, Yes, logout, Please_Logout, ApplyRation;
+    // Only the English branch of onCreate assigns these, so the other languages show them in English.
+    String verifyApp = "Verify Applications", donorApp = "Needy People List, Waiting for Donors", kitdelivered = "Kits Delivered",
+            applicationSummary = "Application Summary", Telecom = "Tele-Caller";
     SharedPreferences prefs, sp_role;
     private Locale myLocale;
     int pos0, pos1, pos2, pos3, pos4, pos5, pos6,pos7;
@@ -67,10 +70,9 @@ public class ApplyFreeRationDashboard extends Activity {
                 "Co Founder \n" +
                 "Free Ration App";
         prefs = getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
-        // The fallback passed here is the field itself, which is still null at this point, so a
-        // "Language" entry must already exist in CommonPrefs before this screen starts. Any value
-        // other than en, hin, urd, ben or tel leaves every label and strLanguage unassigned.
-        language = prefs.getString("Language", language);
+        // With no "Language" entry in CommonPrefs the screen is in English. Any value other than
+        // en, hin, urd, ben or tel leaves every label and strLanguage unassigned.
+        language = prefs.getString("Language", "en");
         if (language.equals("en")) {
             // The language codes are en 1, hin 2, urd 3, ben 4 and tel 5.
             strLanguage = "1";
@@ -96,7 +98,7 @@ public class ApplyFreeRationDashboard extends Activity {
         } else if (language.equals("hin")) {
             // Only the English branch assigns verifyApp, donorApp, kitdelivered,
             // applicationSummary and Telecom. This branch and the ones below set only the shared
-            // labels.
+            // labels and keep those five in English.
             strLanguage = "2";
             ab.setTitle("राशन के लिए आवेदन करें");
             Exit = "बाहर जाएं";

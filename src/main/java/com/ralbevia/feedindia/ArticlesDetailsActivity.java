@@ -42,6 +42,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.norratec.utils.CommonUtilities;
 
 public class ArticlesDetailsActivity extends Activity {
 
@@ -77,7 +78,7 @@ public class ArticlesDetailsActivity extends Activity {
 
         }
         prefs = getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
-        language = prefs.getString("Language", language);
+        language = prefs.getString("Language", "en");
         if (language.equals("en"))
         {
             strLanguage="1";
@@ -167,7 +168,7 @@ public class ArticlesDetailsActivity extends Activity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
 
                         if (response.optString("message").equalsIgnoreCase("Success")) {
                             try {
@@ -197,13 +198,16 @@ public class ArticlesDetailsActivity extends Activity {
                                 e.printStackTrace();
                             }
 
+                            if (mArticlesList.isEmpty()) {
+                                return;
+                            }
                             txtTitle.setText(mArticlesList.get(0).get("title"));
 
                             txtDescription.setText(mArticlesList.get(0).get("description"));
                             txtDate.setText(mArticlesList.get(0).get("addedOn"));
                             VidoePath = mArticlesList.get(0).get("videoPath");
                             ThumbImage = mArticlesList.get(0).get("thumbPath");
-                            webView.loadData((mArticlesList.get(0).get("content").toString().trim()), "text/html", null);
+                            webView.loadDataWithBaseURL(null, (mArticlesList.get(0).get("content").toString().trim()), "text/html", "utf-8", null);
                             webView.getSettings().setDefaultFontSize(16);
                             WebSettings settings = webView.getSettings();
 
@@ -223,7 +227,8 @@ public class ArticlesDetailsActivity extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(ArticlesDetailsActivity.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1,
@@ -233,7 +238,7 @@ public class ArticlesDetailsActivity extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = CommonUtilities.requestQueue(this);
         queue.add(jsonObjReq);
     }
 
@@ -255,6 +260,7 @@ public class ArticlesDetailsActivity extends Activity {
             try {
                 InputStream in = new java.net.URL(imageURL).openStream();
                 bimage = BitmapFactory.decodeStream(in);
+                in.close();
 
             } catch (Exception e) {
                 Log.e("Error Message", e.getMessage());

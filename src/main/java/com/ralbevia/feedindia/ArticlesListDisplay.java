@@ -85,7 +85,7 @@ public class ArticlesListDisplay extends Activity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
                         if (response.optString("message").equalsIgnoreCase("Success")) {
                             try {
                                 mArticlesList.clear();
@@ -111,7 +111,8 @@ public class ArticlesListDisplay extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(ArticlesListDisplay.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
@@ -122,7 +123,7 @@ public class ArticlesListDisplay extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(ArticlesListDisplay.this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(ArticlesListDisplay.this);
         requestQueue.add(jsonObjReq);
     }
 

@@ -24,6 +24,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -142,7 +145,7 @@ public class BeneficiaryDetails extends Activity {
 
             // Restricted roles only see a masked phone number and no proofs
             if (PhoneNo.length() < 5) {
-                String strNew = PhoneNo.substring(3, PhoneNo.length());
+                String strNew = PhoneNo.substring(Math.min(3, PhoneNo.length()), PhoneNo.length());
                 String X = "xxxxxxx" + strNew;
                 Log.v("", "" + X);
                 edt_PhoneNumber.setText(X);
@@ -185,7 +188,7 @@ public class BeneficiaryDetails extends Activity {
 
                 } else {
                     String telePhone = edt_PhoneNumber.getText().toString();
-                    Intent dialIntent = new Intent(Intent.ACTION_CALL);
+                    Intent dialIntent = new Intent(ContextCompat.checkSelfPermission(BeneficiaryDetails.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                     dialIntent.setData(Uri.parse("tel:" + telePhone));
                     startActivity(dialIntent);
                 }
@@ -251,7 +254,7 @@ public class BeneficiaryDetails extends Activity {
                 public void onResponse(JSONObject response) {
 
                     Log.v("Response======!", "" + response);
-                    pDialog.hide();
+                    pDialog.dismiss();
 
                     if ((response.optString("status")).equalsIgnoreCase("200")) {
 
@@ -309,7 +312,8 @@ public class BeneficiaryDetails extends Activity {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    pDialog.hide();
+                    pDialog.dismiss();
+                    Toast.makeText(BeneficiaryDetails.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
                 }
             });
 
@@ -324,7 +328,7 @@ public class BeneficiaryDetails extends Activity {
             pDialog.show();
 
 
-            RequestQueue queue = Volley.newRequestQueue(BeneficiaryDetails.this);
+            RequestQueue queue = CommonUtilities.requestQueue(BeneficiaryDetails.this);
             queue.add(jsonObjReq);
     }
 

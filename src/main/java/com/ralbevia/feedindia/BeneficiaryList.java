@@ -213,7 +213,7 @@ public class BeneficiaryList extends Activity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
                         if (response.optString("status").equalsIgnoreCase("200")) {
                             try {
                                 JSONObject data = response.getJSONObject("objresult");
@@ -335,7 +335,8 @@ public class BeneficiaryList extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(BeneficiaryList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -344,7 +345,7 @@ public class BeneficiaryList extends Activity {
         pDialog.setMessage("Loading...");
         pDialog.setCancelable(false);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(BeneficiaryList.this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(BeneficiaryList.this);
         requestQueue.add(jsonObjReq);
     }
 
@@ -370,7 +371,7 @@ public class BeneficiaryList extends Activity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
                         if (response.optString("status").equalsIgnoreCase("200")) {
                             try {
                                 JSONObject data = response.getJSONObject("objresult");
@@ -488,7 +489,8 @@ public class BeneficiaryList extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(BeneficiaryList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -497,7 +499,7 @@ public class BeneficiaryList extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(BeneficiaryList.this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(BeneficiaryList.this);
         requestQueue.add(jsonObjReq);
     }
     @Override
@@ -571,7 +573,7 @@ public class BeneficiaryList extends Activity {
             if(checkSearchList.equalsIgnoreCase("TeleCallerRationKit")) {
                 String strMobile = mComplaintsList.get(position).get("mobileno");
                 if (strMobile.length() < 5) {
-                    String strNew = strMobile.substring(3, strMobile.length());
+                    String strNew = strMobile.substring(Math.min(3, strMobile.length()), strMobile.length());
                     String X = "xxxxxxx" + strNew;
                     Log.v("", "" + X);
                     holder.txt_Comment.setText(X);

@@ -231,7 +231,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
         prefs = getSharedPreferences("CommonPrefs",
                 Context.MODE_PRIVATE);
 
-        language = prefs.getString("Language", language);
+        language = prefs.getString("Language", "en");
         if (language.equals("en")) {
             strLanguage = "1";
             Enter_Full_Name = "Enter Full Name";
@@ -325,7 +325,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             AadharCard = "\u0906\u0927\u093e\u0930 \u0915\u093e\u0930\ufffd?\u0921";
             Select_Address_proof = "\u092a\u0924\u093e \u092a\ufffd?\u0930\u0942\u092b \u0926\u0938\ufffd?\u0924\u093e\u0935\u0947\u091c\u093c \u092a\ufffd?\u0930\u0915\u093e\u0930 \u0915\u093e \u091a\u092f\u0928 \u0915\u0930\u0947\u0902";
             Indian_Pass = "\u092d\u093e\u0930\u0924\u0940\u092f \u092a\u093e\u0938\u092a\u094b\u0930\ufffd?\u091f";
-            Bank_Book = "\u0921\ufffd?\u0930\u093e\u0907\u0935\u093f\u0902\u0917 \u0932\u093e\u0907\u0938\u0947\u0902\u0938";
+            Bank_Book = "\u092c\u0948\u0902\u0915/\u0921\u093e\u0915\u0918\u0930 \u092a\u093e\u0938 \u092c\u0941\u0915";
             RationCard = "\u0930\u093e\u0936\u0928 \u092a\u0924\ufffd?\u0930\u093f\u0915\u093e";
             IncomeTax = "\u0906\u092f\u0915\u0930 \u0928\u093f\u0930\ufffd?\u0927\u093e\u0930\u0923";
             WaterBill = "\u092a\u093e\u0928\u0940 \u0915\u093e \u092c\u093f\u0932";
@@ -389,7 +389,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             AadharCard = "\u0622\u062f\u06be\u0627\u0631 \u06a9\u0627\u0631\u0688";
             Select_Address_proof = "\u0627\u06cc\u0688\u0631\u06cc\u0633 \u067e\u0631\u0648\ufffd? \u062f\u0633\u062a\u0627\u0648\u06cc\u0632 \u06a9\u06cc \u0642\u0633\u0645 \u0645\u0646\u062a\u062e\u0628 \u06a9\u0631\u06cc\u06ba";
             Indian_Pass = "\ufffd?\u0646\u062f\u0648\u0633\u062a\u0627\u0646\u06cc \u067e\u0627\u0633\u067e\u0648\u0631\u0679";
-            Bank_Book = "\u0688\u0631\u0627\u0626\u06cc\u0648\u0646\u06af \u0644\u0627\u0626\u0633\u0646\u0633";
+            Bank_Book = "\u0628\u06cc\u0646\u06a9/\u0688\u0627\u06a9\u062e\u0627\u0646\u06c1 \u067e\u0627\u0633 \u0628\u06a9";
             RationCard = "\u0631\u0627\u0634\u0646 \u06a9\u0627\u0631\u0688";
             IncomeTax = "\u0627\u0646\u06a9\u0645 \u0679\u06cc\u06a9\u0633 \u06a9\u06cc \u062a\u0634\u062e\u06cc\u0635";
             WaterBill = "\u067e\u0627\u0646\u06cc \u06a9\u0627 \u0628\u0644";
@@ -518,7 +518,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             AadharCard = "\u0c06\u0c27\u0c3e\u0c30\ufffd? \u0c15\u0c3e\u0c30\ufffd?\u0c21\ufffd?";
             Select_Address_proof = "\u0c1a\u0c3f\u0c30\ufffd?\u0c28\u0c3e\u0c2e\u0c3e \u0c2a\ufffd?\u0c30\u0c42\u0c2b\ufffd? \u0c21\u0c3e\u0c15\ufffd?\u0c2f\ufffd?\u0c2e\u0c46\u0c02\u0c1f\ufffd? \u0c30\u0c15\u0c3e\u0c28\ufffd?\u0c28\u0c3f \u0c0e\u0c02\u0c1a\ufffd?\u0c15\u0c4b\u0c02\u0c21\u0c3f";
             Indian_Pass = "\u0c07\u0c02\u0c21\u0c3f\u0c2f\u0c28\ufffd? \u0c2a\u0c3e\u0c38\ufffd?\u0c2a\u0c4b\u0c30\ufffd?\u0c1f\ufffd?";
-            Bank_Book = "\u0c35\u0c3e\u0c39\u0c28\u0c02 \u0c28\u0c21\u0c2a\u0c21\u0c3e\u0c28\u0c3f\u0c15\u0c3f \u0c1a\u0c1f\ufffd?\u0c1f\u0c2c\u0c26\ufffd?\u0c27\u0c2e\u0c46\u0c56\u0c28 \u0c05\u0c30\ufffd?\u0c39\u0c24";
+            Bank_Book = "\u0c2c\u0c4d\u0c2f\u0c3e\u0c02\u0c15\u0c4d/\u0c2a\u0c4b\u0c38\u0c4d\u0c1f\u0c3e\u0c2b\u0c40\u0c38\u0c41 \u0c2a\u0c3e\u0c38\u0c4d \u0c2c\u0c41\u0c15\u0c4d";
             RationCard = "\u0c30\u0c47\u0c37\u0c28\ufffd? \u0c15\u0c3e\u0c30\ufffd?\u0c21\ufffd?";
             IncomeTax = "\u0c06\u0c26\u0c3e\u0c2f\u0c2a\ufffd? \u0c2a\u0c28\ufffd?\u0c28\ufffd? \u0c05\u0c02\u0c1a\u0c28\u0c3e";
             WaterBill = "\u0c28\u0c40\u0c1f\u0c3f \u0c2c\u0c3f\u0c32\ufffd?\u0c32\ufffd?";
@@ -982,6 +982,8 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
             postDataParams.put("currentbill", "");
             postDataParams.put("profilepic", photosBase64String);
+            postDataParams.put("fullnamepath", namephotosBase64String);
+            postDataParams.put("guardiannamepath", gurdianphotosBase64String);
             postDataParams.put("grelation", radioButton);
 
 
@@ -1007,7 +1009,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
                     @Override
                     public void onResponse(JSONObject response) {
-                        pDialog.hide();
+                        pDialog.dismiss();
                         Log.v("response", "" + response);
 
                         if (response.optString("message").equalsIgnoreCase("Success")) {
@@ -1031,7 +1033,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
                 Toast.makeText(CorrectionApplyForVoters.this, "Authentication Failed !!!" + error.toString(), Toast.LENGTH_LONG).show();
                 Log.d("login", "Authentication Failed ====>" + error.toString());
             }
@@ -1049,7 +1051,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
-        Volley.newRequestQueue(CorrectionApplyForVoters.this).add(jsonObjectRequest);
+        CommonUtilities.requestQueue(CorrectionApplyForVoters.this).add(jsonObjectRequest);
     }
 
     @SuppressLint("NewApi")
@@ -1434,7 +1436,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 //Save file!
                         try {
-                            FileOutputStream bmpFile = new FileOutputStream(captureImagePath1);
+                            FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath1).getName()));
                             mBitmap1.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
                             bmpFile.flush();
                             bmpFile.close();
@@ -1503,7 +1505,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
 //Save file!
                         try {
-                            FileOutputStream bmpFile = new FileOutputStream(captureImagePath2);
+                            FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath2).getName()));
                             mBitmap2.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
                             bmpFile.flush();
                             bmpFile.close();
@@ -1571,7 +1573,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
 //Save file!
                         try {
-                            FileOutputStream bmpFile = new FileOutputStream(captureImagePath3);
+                            FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath3).getName()));
                             mBitmap3.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
                             bmpFile.flush();
                             bmpFile.close();
@@ -1639,7 +1641,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
 //Save file!
                         try {
-                            FileOutputStream bmpFile = new FileOutputStream(captureImagePath4);
+                            FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath4).getName()));
                             mBitmap4.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
                             bmpFile.flush();
                             bmpFile.close();
@@ -1707,7 +1709,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
 //Save file!
                         try {
-                            FileOutputStream bmpFile = new FileOutputStream(captureImagePath5);
+                            FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath5).getName()));
                             mBitmap5.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
                             bmpFile.flush();
                             bmpFile.close();
@@ -1775,7 +1777,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
 //Save file!
                         try {
-                            FileOutputStream bmpFile = new FileOutputStream(captureImagePath6);
+                            FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath6).getName()));
                             mBitmap6.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
                             bmpFile.flush();
                             bmpFile.close();
@@ -1802,7 +1804,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                     }
 
 
-                } catch (Exception e) {
+                } catch (Exception | OutOfMemoryError e) {
                     Toast.makeText(getApplicationContext(), "Please confirm External storage access", Toast.LENGTH_LONG).show();
                 }
 
@@ -1971,7 +1973,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
 
                         if (response.optString("message").equalsIgnoreCase("Success")) {
 
@@ -2009,6 +2011,8 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                pDialog.dismiss();
+                Toast.makeText(CorrectionApplyForVoters.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 
             }
         });
@@ -2020,7 +2024,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.show();
         // Adding request to volley request queue
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        CommonUtilities.requestQueue(this).add(jsonObjReq);
 
     }
 
@@ -2035,7 +2039,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
 
                         if (response.optString("message").equalsIgnoreCase("Success")) {
 
@@ -2076,6 +2080,8 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                pDialog.dismiss();
+                Toast.makeText(CorrectionApplyForVoters.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 
             }
         });
@@ -2087,7 +2093,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.show();
         // Adding request to volley request queue
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        CommonUtilities.requestQueue(this).add(jsonObjReq);
 
     }
 
@@ -2102,7 +2108,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
 
                         if (response.optString("message").equalsIgnoreCase("Success")) {
 
@@ -2143,6 +2149,8 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                pDialog.dismiss();
+                Toast.makeText(CorrectionApplyForVoters.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 
             }
         });
@@ -2154,7 +2162,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.show();
         // Adding request to volley request queue
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        CommonUtilities.requestQueue(this).add(jsonObjReq);
 
     }
 

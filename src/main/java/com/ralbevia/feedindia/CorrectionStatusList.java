@@ -110,7 +110,7 @@ public class CorrectionStatusList extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        CommonUtilities.requestQueue(this).add(jsonObjReq);
     }
 
     public class ListViewAdapter extends BaseAdapter {

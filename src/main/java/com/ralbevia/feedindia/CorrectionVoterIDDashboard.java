@@ -59,7 +59,7 @@ public class CorrectionVoterIDDashboard extends Activity {
         }
 
         prefs = getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE);
-        language = prefs.getString("Language", language);
+        language = prefs.getString("Language", "en");
         if (language.equals("en")) {
 
             strLanguage = "1";

@@ -23,6 +23,7 @@ import com.android.volley.toolbox.Volley;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.norratec.utils.CommonUtilities;
 
 /** The Donate Now page (GetMasters TypeId 4, FilterId 6) in a WebView, loaded as HowToReports loads its pages. */
 public class DonateNowActivity extends Activity {
@@ -55,12 +56,12 @@ public class DonateNowActivity extends Activity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        pDialog.hide();
+                        pDialog.dismiss();
                         if (response.optString("message").equalsIgnoreCase("Success")) {
                             try {
                                 JSONArray info = response.getJSONObject("objresult").getJSONArray("menuDescription");
                                 for (int i = 0; i < info.length(); i++) {
-                                    webView.loadData(info.getJSONObject(i).getString("menuDescription").trim(), "text/html", null);
+                                    webView.loadDataWithBaseURL(null, info.getJSONObject(i).getString("menuDescription").trim(), "text/html", "utf-8", null);
                                     webView.getSettings().setDefaultFontSize(16);
                                 }
                             } catch (JSONException ex) {
@@ -73,7 +74,7 @@ public class DonateNowActivity extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
                 Toast.makeText(DonateNowActivity.this, "Authentication Failed !!!" + error.toString(), Toast.LENGTH_LONG).show();
             }
         });
@@ -83,7 +84,7 @@ public class DonateNowActivity extends Activity {
         pDialog = new ProgressDialog(DonateNowActivity.this);
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(DonateNowActivity.this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(DonateNowActivity.this);
         requestQueue.add(jsonObjReq);
     }
 }

@@ -191,7 +191,7 @@ public class DonorAssemblyList extends Activity {
             @Override
             public void onResponse(JSONObject response) {
                 Log.v("Response======!", response + "");
-                pDialog.hide();
+                pDialog.dismiss();
                 xReportsList.clear();
 
                 if (response.optString("status").equalsIgnoreCase("200")) {
@@ -223,7 +223,8 @@ public class DonorAssemblyList extends Activity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(DonorAssemblyList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         int socketTimeout = MY_SOCKET_TIMEOUT_MS;
@@ -234,7 +235,7 @@ public class DonorAssemblyList extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(this);
         requestQueue.add(jsonObjReq);
     }
 

@@ -142,7 +142,7 @@ public class DonorParliamentaryList extends Activity {
             public void onResponse(JSONObject response) {
                 Log.v("Response======!", "" + response);
 
-                pDialog.hide();
+                pDialog.dismiss();
 
                 xReportsList.clear();
 
@@ -183,7 +183,8 @@ public class DonorParliamentaryList extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(DonorParliamentaryList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -197,7 +198,7 @@ public class DonorParliamentaryList extends Activity {
         pDialog.setCancelable(false);
         pDialog.show();
 
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        CommonUtilities.requestQueue(this).add(jsonObjReq);
 
     }
 

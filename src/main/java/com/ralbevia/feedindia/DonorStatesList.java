@@ -137,7 +137,7 @@ public class DonorStatesList extends Activity {
             @Override
             public void onResponse(JSONObject response) {
                 Log.v("Response======!", response + "");
-                pDialog.hide();
+                pDialog.dismiss();
                 xReportsList.clear();
                 if (response.optString("status").equalsIgnoreCase("200")) {
                     try {
@@ -168,7 +168,8 @@ public class DonorStatesList extends Activity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(DonorStatesList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -178,7 +179,7 @@ public class DonorStatesList extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        Volley.newRequestQueue(DonorStatesList.this).add(jsonObjReq);
+        CommonUtilities.requestQueue(DonorStatesList.this).add(jsonObjReq);
 
     }
 

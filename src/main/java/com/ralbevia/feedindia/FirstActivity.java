@@ -152,7 +152,7 @@ public class FirstActivity extends Activity {
             @Override
             public void onClick(View v) {
                 telePhone = txtNumber.getText().toString();
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(ContextCompat.checkSelfPermission(FirstActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + telePhone));
                 startActivity(intent);
             }

@@ -32,6 +32,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.norratec.utils.CommonUtilities;
 
 public class HowToReports extends Activity {
 
@@ -66,7 +67,7 @@ public class HowToReports extends Activity {
         UserID = preferar.getString("seq_Id", "0");
 
         prefs = getSharedPreferences("CommonPrefs", MODE_PRIVATE);
-        language = prefs.getString("Language", language);
+        language = prefs.getString("Language", "en");
 
         if (language.equals("en")) {
             strLanguage="1";
@@ -205,7 +206,7 @@ public class HowToReports extends Activity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", ""+response);
-                        pDialog.hide();
+                        pDialog.dismiss();
 
                         if (response.optString("message").equalsIgnoreCase("Success")) {
 
@@ -249,7 +250,7 @@ public class HowToReports extends Activity {
                                     strResponse=mObj.getString("menuDescription").toString();
                                     Log.d("menuDescription",""+strResponse);
 
-                                    webView.loadData( strResponse.toString().trim(), "text/html", null);
+                                    webView.loadDataWithBaseURL(null, strResponse.toString().trim(), "text/html", "utf-8", null);
                                     webView.getSettings().setDefaultFontSize(16);
                                     WebSettings settings = webView.getSettings();
                                     settings.setTextSize(WebSettings.TextSize.NORMAL);
@@ -271,6 +272,8 @@ public class HowToReports extends Activity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                pDialog.dismiss();
+                Toast.makeText(HowToReports.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -283,7 +286,7 @@ public class HowToReports extends Activity {
         pDialog.setMessage("Loading...");
         pDialog.show();
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(HowToReports.this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(HowToReports.this);
         requestQueue.add(jsonObjReq);
     }
 

@@ -105,7 +105,7 @@ public class LoginActivity extends Activity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Method.POST, url, postDataParams, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                pDialog.hide();
+                pDialog.dismiss();
                 Log.v("Response=======!", "" + response);
                 if (response.optString("status").equalsIgnoreCase("200")) {
                     try {
@@ -129,7 +129,7 @@ public class LoginActivity extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
                 Toast.makeText(LoginActivity.this, "Authentication Failed !!! " + error.toString(), Toast.LENGTH_LONG).show();
                 Log.d("login", "Authentication Failed ====>" + error.toString());
             }
@@ -142,7 +142,7 @@ public class LoginActivity extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(LoginActivity.this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(LoginActivity.this);
         requestQueue.add(jsonObjectRequest);
     }
 }

@@ -83,7 +83,7 @@ public class MainDashboard extends Activity {
 
                 // The language code is stored under "Language" in the private "CommonPrefs" file.
                 prefs = getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE);
-                language = prefs.getString("Language", language);
+                language = prefs.getString("Language", "en");
 
 
             // Only "en", "hin", "urd", "ben" and "tel" set the title, the grid labels and the

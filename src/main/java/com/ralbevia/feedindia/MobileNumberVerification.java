@@ -39,6 +39,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.norratec.utils.CommonUtilities;
 
 public class MobileNumberVerification extends Activity {
     EditText edt_Mobile;
@@ -174,7 +175,7 @@ public class MobileNumberVerification extends Activity {
                     @Override
                     public void onResponse(JSONObject response) {
 
-                        pDialog.hide();
+                        pDialog.dismiss();
 
                         Log.v("Response=======!", ""+response);
 
@@ -207,7 +208,7 @@ public class MobileNumberVerification extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // hide the progress dialog
-                        pDialog.hide();
+                        pDialog.dismiss();
 
                         Toast.makeText(MobileNumberVerification.this, "Authentication Failed !!! " + error.toString(), Toast.LENGTH_LONG).show();
 
@@ -236,7 +237,7 @@ public class MobileNumberVerification extends Activity {
 
         pDialog.show();
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(MobileNumberVerification.this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(MobileNumberVerification.this);
         requestQueue.add(jsonObjectRequest);
     }
 

@@ -77,7 +77,7 @@ public class MyDateWiseReportsActivity extends Activity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
                         if (response.optString("status").equalsIgnoreCase("200")) {
                             try {
                                 xReportsList.clear();
@@ -104,7 +104,8 @@ public class MyDateWiseReportsActivity extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(MyDateWiseReportsActivity.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
@@ -115,7 +116,7 @@ public class MyDateWiseReportsActivity extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(MyDateWiseReportsActivity.this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(MyDateWiseReportsActivity.this);
         requestQueue.add(jsonObjReq);
     }
 

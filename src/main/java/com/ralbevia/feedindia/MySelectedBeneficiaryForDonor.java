@@ -198,7 +198,7 @@ public class MySelectedBeneficiaryForDonor extends Activity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
                         if (response.optString("status").equalsIgnoreCase("200")) {
                             try {
                                 JSONObject data = response.getJSONObject("objresult");
@@ -324,7 +324,8 @@ public class MySelectedBeneficiaryForDonor extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // the progress dialog is not cancelable, so close it here
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(MySelectedBeneficiaryForDonor.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f);
@@ -335,7 +336,7 @@ public class MySelectedBeneficiaryForDonor extends Activity {
         pDialog.setCancelable(false);
         pDialog.show();
 
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(MySelectedBeneficiaryForDonor.this);
+        com.android.volley.RequestQueue requestQueue = CommonUtilities.requestQueue(MySelectedBeneficiaryForDonor.this);
 
         requestQueue.add(jsonObjReq);
     }

@@ -111,7 +111,7 @@ public class OTPVerification extends Activity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Method.POST, url, postDataParams, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                pDialog.hide();
+                pDialog.dismiss();
                 Log.v("Response=======!", "" + response);
                 if (response.optString("status").equalsIgnoreCase("200")) {
                     Intent i1 = new Intent(getApplicationContext(), LoginActivity.class);
@@ -126,7 +126,7 @@ public class OTPVerification extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
                 Toast.makeText(OTPVerification.this, "Authentication Failed !!! " + error.toString(), Toast.LENGTH_LONG).show();
                 Log.d("login", "Authentication Failed ====>" + error.toString());
             }
@@ -139,7 +139,7 @@ public class OTPVerification extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(OTPVerification.this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(OTPVerification.this);
         requestQueue.add(jsonObjectRequest);
     }
 }

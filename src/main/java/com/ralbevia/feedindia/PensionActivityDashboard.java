@@ -125,7 +125,7 @@ public class PensionActivityDashboard extends Activity implements View.OnClickLi
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        CommonUtilities.requestQueue(this).add(jsonObjectRequest);
     }
 
     @Override

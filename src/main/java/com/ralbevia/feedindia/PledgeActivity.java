@@ -120,7 +120,7 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
         UserID = pref.getString("seq_Id", "0");
 
         prefs = getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
-        language = prefs.getString("Language", language);
+        language = prefs.getString("Language", "en");
 
         if (language.equals("en")) {
             strLanguage = "1";
@@ -276,7 +276,7 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, postDataParams, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                pDialog.hide();
+                pDialog.dismiss();
                 Log.v("response", "" + response);
                 if (response.optString("message").equalsIgnoreCase("Success")) {
                     try {
@@ -294,7 +294,7 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
                 Toast.makeText(PledgeActivity.this, "Authentication Failed !!!" + error.toString(), Toast.LENGTH_LONG).show();
                 Log.d("login", "Authentication Failed ====>" + error.toString());
             }
@@ -310,7 +310,7 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(this);
         requestQueue.add(jsonObjectRequest);
     }
 }

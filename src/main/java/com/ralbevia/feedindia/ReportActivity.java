@@ -45,7 +45,7 @@ public class ReportActivity extends Activity {
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
         }
         prefs = this.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
-        language = prefs.getString("Language",language);
+        language = prefs.getString("Language", "en");
 
         if (language.equals("en"))
         {

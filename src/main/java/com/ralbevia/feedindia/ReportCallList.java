@@ -138,7 +138,7 @@ public class ReportCallList extends Activity {
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
 
-                        pDialog.hide();
+                        pDialog.dismiss();
 
                         xReportsList.clear();
                         if (response.optString("status").equalsIgnoreCase("200"))
@@ -179,7 +179,8 @@ public class ReportCallList extends Activity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
+                Toast.makeText(ReportCallList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -197,7 +198,7 @@ public class ReportCallList extends Activity {
 
 
         // Making the request
-        RequestQueue requestQueue = Volley.newRequestQueue(ReportCallList.this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(ReportCallList.this);
         requestQueue.add(jsonObjReq);
     }
     public class ListViewAdapter extends BaseAdapter {

@@ -45,6 +45,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.norratec.utils.CommonUtilities;
 
 /**
  * Search form that collects one or two column/keyword criteria joined by AND, OR or NONE, and
@@ -519,8 +520,8 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
         // Volley's defaults.
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
-        // Every call creates a new request queue.
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        // Every call adds to the app's one request queue.
+        CommonUtilities.requestQueue(this).add(jsonObjReq);
     }
 
     /**
@@ -537,7 +538,7 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
                         // Success is judged by the "message" text ("Success", in any case), not by
                         // a status code as in getHowtoReports.
                         if (response.optString("message").equalsIgnoreCase("Success")) {
@@ -571,20 +572,22 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                         }
                     }
                 }, new Response.ErrorListener() {
-            // Network errors are not reported. The list stays cleared, and only onResponse hides
-            // the progress dialog.
+            // On a network error the list stays cleared; the progress dialog closes and a toast
+            // says so.
             @Override
             public void onErrorResponse(VolleyError error) {
+                pDialog.dismiss();
+                Toast.makeText(SearchVoters.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
         // The dialog is created and shown before the request is queued, so pDialog is already set
-        // when onResponse hides it. Each call replaces the field with a new dialog.
+        // when onResponse dismisses it. Each call replaces the field with a new dialog.
         pDialog = new ProgressDialog(SearchVoters.this);
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.show();
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        CommonUtilities.requestQueue(this).add(jsonObjReq);
     }
 
     /**
@@ -599,7 +602,7 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
                         if (response.optString("message").equalsIgnoreCase("Success")) {
                             try {
                                 JSONArray info = response.getJSONObject("objresult").getJSONArray("state");
@@ -626,10 +629,12 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                         }
                     }
                 }, new Response.ErrorListener() {
-            // Network errors are not reported. ReportingForm's list stays as cleared, and only
-            // onResponse hides the progress dialog.
+            // On a network error ReportingForm's list stays as cleared; the progress dialog closes
+            // and a toast says so.
             @Override
             public void onErrorResponse(VolleyError error) {
+                pDialog.dismiss();
+                Toast.makeText(SearchVoters.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -637,7 +642,7 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
         pDialog = new ProgressDialog(SearchVoters.this);
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.show();
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        CommonUtilities.requestQueue(this).add(jsonObjReq);
     }
 
     /**
@@ -652,7 +657,7 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.v("Response======!", "" + response);
-                        pDialog.hide();
+                        pDialog.dismiss();
                         if (response.optString("message").equalsIgnoreCase("Success")) {
                             try {
                                 JSONArray info = response.getJSONObject("objresult").getJSONArray("state");
@@ -682,10 +687,12 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                         }
                     }
                 }, new Response.ErrorListener() {
-            // Network errors are not reported. mSpinneAssembly stays cleared, and only onResponse
-            // hides the progress dialog.
+            // On a network error mSpinneAssembly stays cleared; the progress dialog closes and a
+            // toast says so.
             @Override
             public void onErrorResponse(VolleyError error) {
+                pDialog.dismiss();
+                Toast.makeText(SearchVoters.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -693,7 +700,7 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
         pDialog = new ProgressDialog(SearchVoters.this);
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.show();
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        CommonUtilities.requestQueue(this).add(jsonObjReq);
     }
 
     /**

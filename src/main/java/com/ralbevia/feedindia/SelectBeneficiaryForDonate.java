@@ -277,7 +277,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				pDialog.hide();
+				pDialog.dismiss();
 				Toast.makeText(SelectBeneficiaryForDonate.this, "Authentication Failed !!!"+error.toString(), Toast.LENGTH_LONG).show();
 				Log.d("login", "Authentication Failed ====>"+error.toString());
 			}
@@ -294,7 +294,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 		RetryPolicy policy = new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		jsonObjectRequest.setRetryPolicy(policy);
-		Volley.newRequestQueue(SelectBeneficiaryForDonate.this).add(jsonObjectRequest);
+		CommonUtilities.requestQueue(SelectBeneficiaryForDonate.this).add(jsonObjectRequest);
 	}
 
 	private void updateDonorMapping() {
@@ -315,7 +315,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 			@Override
 			public void onResponse(JSONObject response) {
-				pDialog.hide();
+				pDialog.dismiss();
 				Log.v("response",""+response);
 				String strStatus = response.optString("status");
 				if (strStatus.equalsIgnoreCase("200")){
@@ -345,7 +345,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				pDialog.hide();
+				pDialog.dismiss();
 				Toast.makeText(SelectBeneficiaryForDonate.this, "Authentication Failed !!!"+error.toString(), Toast.LENGTH_LONG).show();
 				Log.d("login", "Authentication Failed ====>"+error.toString());
 			}
@@ -362,7 +362,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 		RetryPolicy policy = new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		jsonObjectRequest.setRetryPolicy(policy);
-		Volley.newRequestQueue(SelectBeneficiaryForDonate.this).add(jsonObjectRequest);
+		CommonUtilities.requestQueue(SelectBeneficiaryForDonate.this).add(jsonObjectRequest);
 	}
 
 
@@ -377,7 +377,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 			@Override
 			public void onResponse(JSONObject response) {
 				Log.v("Response======!", "" + response);
-				pDialog.hide();
+				pDialog.dismiss();
 				String strStatus = response.optString("status");
 				if (strStatus.equalsIgnoreCase("200")){
 					try{
@@ -503,7 +503,8 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				pDialog.hide();
+				pDialog.dismiss();
+				Toast.makeText(SelectBeneficiaryForDonate.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 
 			}
 		});
@@ -518,7 +519,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 		pDialog.setMessage(getResources().getString(R.string.loading));
 		pDialog.show();
 
-		Volley.newRequestQueue(SelectBeneficiaryForDonate.this).add(jsonObjReq);
+		CommonUtilities.requestQueue(SelectBeneficiaryForDonate.this).add(jsonObjReq);
 	}
 
 	public class ListViewAdapter extends BaseAdapter {

@@ -84,7 +84,7 @@ public class StatusActivity extends Activity {
         editsearch = (EditText) findViewById(R.id.search);
         prefs = getSharedPreferences("CommonPrefs",
                 Activity.MODE_PRIVATE);
-        language = prefs.getString("Language", language);
+        language = prefs.getString("Language", "en");
         if (language.equals("en")) {
             ab.setTitle("Status");
             editsearch.setHint("Search");
@@ -178,7 +178,7 @@ public class StatusActivity extends Activity {
             @Override
             public void onResponse(JSONObject response2) {
 
-                pDialog.hide();
+                pDialog.dismiss();
                 if (response2.optString("status").equalsIgnoreCase("200")) {
                     try {
 
@@ -304,6 +304,8 @@ public class StatusActivity extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                pDialog.dismiss();
+                Toast.makeText(StatusActivity.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -320,7 +322,7 @@ public class StatusActivity extends Activity {
         pDialog.show();
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(StatusActivity.this);
+        RequestQueue requestQueue = CommonUtilities.requestQueue(StatusActivity.this);
         requestQueue.add(jsonObjReq2);
     }
 

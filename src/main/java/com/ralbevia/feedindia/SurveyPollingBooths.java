@@ -109,7 +109,7 @@ public class SurveyPollingBooths extends Activity {
         pDialog.setMessage(getResources().getString(R.string.loading));
         pDialog.setCancelable(false);
         pDialog.show();
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        CommonUtilities.requestQueue(this).add(jsonObjReq);
     }
 
     public class ListViewAdapter extends BaseAdapter {

@@ -49,6 +49,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.norratec.utils.CommonUtilities;
 
 public  class TeamActivityList extends Activity {
 
@@ -179,7 +180,7 @@ public  class TeamActivityList extends Activity {
 					@Override
 					public void onResponse(JSONObject response) {
 						Log.v("Response======!", response + "");
-						pDialog.hide();
+						pDialog.dismiss();
 						String status = response.optString("status");
 						if (status.equalsIgnoreCase("200")) {
 								try {
@@ -217,7 +218,8 @@ public  class TeamActivityList extends Activity {
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				pDialog.hide();
+				pDialog.dismiss();
+				Toast.makeText(TeamActivityList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 			}
 		});
 		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f);
@@ -226,7 +228,7 @@ public  class TeamActivityList extends Activity {
 		pDialog.setMessage("Loading...");
 		pDialog.setCancelable(false);
 		pDialog.show();
-		Volley.newRequestQueue(this).add(jsonObjReq);
+		CommonUtilities.requestQueue(this).add(jsonObjReq);
 	}
 	public void getcountAcceptReject() {
 		mComplaintsList.clear();
@@ -236,7 +238,7 @@ public  class TeamActivityList extends Activity {
 					@Override
 					public void onResponse(JSONObject response) {
 						Log.v("Response======!", response + "");
-						pDialog.hide();
+						pDialog.dismiss();
 						String status = response.optString("status");
 						if (status.equalsIgnoreCase("200")) {
 							try {
@@ -258,7 +260,8 @@ public  class TeamActivityList extends Activity {
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				pDialog.hide();
+				pDialog.dismiss();
+				Toast.makeText(TeamActivityList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 			}
 		});
 		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f);
@@ -267,7 +270,7 @@ public  class TeamActivityList extends Activity {
 		pDialog.setMessage("Loading...");
 		pDialog.setCancelable(false);
 		pDialog.show();
-		Volley.newRequestQueue(this).add(jsonObjReq);
+		CommonUtilities.requestQueue(this).add(jsonObjReq);
 	}
 	@Override
 	public void onBackPressed() {

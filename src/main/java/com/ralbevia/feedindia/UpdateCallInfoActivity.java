@@ -237,7 +237,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 				null, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				pDialog.hide();
+				pDialog.dismiss();
 				Log.v("response", "" + response);
 				if (response.optString("status").equalsIgnoreCase("200")) {
 					try {
@@ -261,7 +261,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				pDialog.hide();
+				pDialog.dismiss();
 				Toast.makeText(UpdateCallInfoActivity.this, "Authentication Failed !!!" + error.toString(), Toast.LENGTH_LONG).show();
 				Log.d("login", "Authentication Failed ====>" + error.toString());
 			}
@@ -278,7 +278,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 		pDialog = new ProgressDialog(UpdateCallInfoActivity.this);
 		pDialog.setMessage(getResources().getString(R.string.loading));
 		pDialog.show();
-		RequestQueue requestQueue = Volley.newRequestQueue(UpdateCallInfoActivity.this);
+		RequestQueue requestQueue = CommonUtilities.requestQueue(UpdateCallInfoActivity.this);
 		requestQueue.add(jsonObjReq);
 	}
 
@@ -289,7 +289,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 				null, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				pDialog.hide();
+				pDialog.dismiss();
 				Log.v("response", "" + response);
 				if (response.optString("status").equalsIgnoreCase("200")) {
 					try {
@@ -313,7 +313,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				pDialog.hide();
+				pDialog.dismiss();
 				Toast.makeText(UpdateCallInfoActivity.this, "Authentication Failed !!!" + error.toString(), Toast.LENGTH_LONG).show();
 				Log.d("login", "Authentication Failed ====>" + error.toString());
 			}
@@ -330,7 +330,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 		pDialog = new ProgressDialog(UpdateCallInfoActivity.this);
 		pDialog.setMessage(getResources().getString(R.string.loading));
 		pDialog.show();
-		RequestQueue requestQueue = Volley.newRequestQueue(UpdateCallInfoActivity.this);
+		RequestQueue requestQueue = CommonUtilities.requestQueue(UpdateCallInfoActivity.this);
 		requestQueue.add(jsonObjReq);
 	}
 
@@ -506,7 +506,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 					FileOutputStream bmpFile = null;
 
 					try {
-						bmpFile = new FileOutputStream(captureImagePath1);
+						bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath1).getName()));
 						mBitmap1.compress(Bitmap.CompressFormat.JPEG, compressVal, bmpFile);
 						bmpFile.flush();
 						bmpFile.close();
@@ -523,7 +523,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 					Log.v("Image Path : ", "" + aadharFrontBase64String);
 					System.out.println("Image Path : " + captureImagePath1);
 				}
-			} catch (Exception ex) {
+			} catch (Exception | OutOfMemoryError ex) {
 				Toast.makeText(getApplicationContext(), "Please confirm External storage access", Toast.LENGTH_LONG).show();
 			}
 		}
@@ -576,7 +576,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 
 					@Override
 					public void onResponse(JSONObject response) {
-						pDialog.hide();
+						pDialog.dismiss();
 						Log.v("response", "" + response);
 						if (response.optString("status").equalsIgnoreCase("200")) {
 							try {
@@ -592,7 +592,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						pDialog.hide();
+						pDialog.dismiss();
 						Toast.makeText(UpdateCallInfoActivity.this, "Authentication Failed !!!" + error.toString(), Toast.LENGTH_LONG).show();
 						Log.d("login", "Authentication Failed ====>" + error.toString());
 					}
@@ -606,7 +606,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 		};
 		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		jsonObjectRequest.setRetryPolicy(policy);
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = CommonUtilities.requestQueue(this);
 		requestQueue.add(jsonObjectRequest);
 	}
 

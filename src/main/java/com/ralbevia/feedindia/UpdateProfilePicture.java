@@ -47,6 +47,13 @@ public class UpdateProfilePicture extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera or gallery may answer a recreated screen: take back which one was asked.
+        if (savedInstanceState != null) {
+            cameraPhotos = savedInstanceState.getString("cameraPhotos");
+            galleryPhotos = savedInstanceState.getString("galleryPhotos");
+            REQUEST_CAMERA = savedInstanceState.getInt("REQUEST_CAMERA");
+            SELECT_FILE = savedInstanceState.getInt("SELECT_FILE");
+        }
         setContentView(R.layout.update_profile_picture);
         imageView1 = (ImageView) findViewById(R.id.imageView1);
         imageView2 = (ImageView) findViewById(R.id.imageView2);
@@ -108,6 +115,15 @@ public class UpdateProfilePicture extends Activity {
                         Toast.makeText(UpdateProfilePicture.this.getApplicationContext(), "Please Enable Extenal Storage Permission" + ex.toString(), Toast.LENGTH_LONG).show();}
                     dialog.dismiss();
                 }}});}
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPhotos", cameraPhotos);
+        outState.putString("galleryPhotos", galleryPhotos);
+        outState.putInt("REQUEST_CAMERA", REQUEST_CAMERA);
+        outState.putInt("SELECT_FILE", SELECT_FILE);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CAMERA) {
@@ -180,7 +196,7 @@ public class UpdateProfilePicture extends Activity {
                             streamLength = bmpPicByteArray.length;
                             Log.d("Size: ", ""+streamLength);}
                         try {
-                            FileOutputStream bmpFile = new FileOutputStream(captureImagePath);
+                            FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath).getName()));
                             mBitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
                             bmpFile.flush();
                             bmpFile.close();
@@ -194,7 +210,7 @@ public class UpdateProfilePicture extends Activity {
                         Log.v("Image Path : ", ""+photosBase64String);
                         System.out.println("Image Path : " + captureImagePath);}
                 }
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 Toast.makeText(getApplicationContext(), "Please confirm External storage access", Toast.LENGTH_LONG).show();
             }} else {
             Toast.makeText(this, "Picture was not taken", Toast.LENGTH_SHORT).show();

@@ -150,7 +150,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
 				try {
-					if (txtView.getText().toString().trim().equalsIgnoreCase(ReportingForm.mSpinneReason.get(position).get("statusNm"))) {
+					if (((TextView) view.findViewById(R.id.txtBusiness)).getText().toString().trim().equalsIgnoreCase(ReportingForm.mSpinneReason.get(position).get("statusNm"))) {
 						StatusID = ReportingForm.mSpinneReason.get(position).get("statusId").toString();
 					}
 				} catch (Exception ex) {
@@ -290,7 +290,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 			public void onResponse(JSONObject response) {
 				Log.v("Response======!", "" + response);
 
-				pDialog.hide();
+				pDialog.dismiss();
 
 				if (response.optString("message").equalsIgnoreCase("Success")) {
 
@@ -328,6 +328,8 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				pDialog.dismiss();
+				Toast.makeText(UpdateStatusActivity.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 
 
 			}
@@ -340,7 +342,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 		pDialog.setMessage(getResources().getString(R.string.loading));
 		pDialog.show();
 
-		Volley.newRequestQueue(this).add(jsonObjReq);
+		CommonUtilities.requestQueue(this).add(jsonObjReq);
 	}
 
 	private class MyAdapterGetCategory implements SpinnerAdapter {
@@ -580,7 +582,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 						Log.d("Size: ", "" + streamLength);
 					}
 					try {
-						FileOutputStream bmpFile = new FileOutputStream(captureImagePath1);
+						FileOutputStream bmpFile = new FileOutputStream(new File(getCacheDir(), new File(captureImagePath1).getName()));
 						mBitmap1.compress(CompressFormat.JPEG, compressQuality, bmpFile);
 						bmpFile.flush();
 						bmpFile.close();
@@ -597,7 +599,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 					Log.v("Image Path : ", "" + aadharFrontBase64String);
 					System.out.println("Image Path : " + captureImagePath1);
 				}
-			} catch (Exception e) {
+			} catch (Exception | OutOfMemoryError e) {
 				Toast.makeText(getApplicationContext(),"Please confirm External storage access", Toast.LENGTH_LONG).show();
 			}
 
@@ -648,7 +650,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 
 					@Override
 					public void onResponse(JSONObject response) {
-						pDialog.hide();
+						pDialog.dismiss();
 
 						Log.v("response", "" + response);
 
@@ -675,7 +677,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 					@Override
 					public void onErrorResponse(VolleyError error) {
 
-						pDialog.hide();
+						pDialog.dismiss();
 						Toast.makeText(UpdateStatusActivity.this,"Authentication Failed !!!" +error.toString(), Toast.LENGTH_LONG).show();
 						Log.d("login", "Authentication Failed ====>" +error.toString());	
 					}
@@ -691,7 +693,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 
 		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		jsonObjectRequest.setRetryPolicy(policy);
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = CommonUtilities.requestQueue(this);
 		requestQueue.add(jsonObjectRequest);
 
 	}

@@ -141,7 +141,7 @@ public class VerifiedKitDisplayStatus extends Activity {
 			@Override
 			public void onResponse(JSONObject response) {
 				Log.v("Response======!", "" + response);
-				pDialog.hide();
+				pDialog.dismiss();
 				xReportsList.clear();
 				// Parsing json object response
 				// response will be a json object
@@ -188,7 +188,8 @@ public class VerifiedKitDisplayStatus extends Activity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				pDialog.hide();
+				pDialog.dismiss();
+				Toast.makeText(VerifiedKitDisplayStatus.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 			}
 		});
 
@@ -203,7 +204,7 @@ public class VerifiedKitDisplayStatus extends Activity {
 		pDialog.setMessage(getResources().getString(R.string.loading));
 		pDialog.setCancelable(false);
 		pDialog.show();
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = CommonUtilities.requestQueue(this);
 		requestQueue.add(jsonObjReq);
 	}
 

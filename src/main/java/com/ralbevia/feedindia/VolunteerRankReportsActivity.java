@@ -71,7 +71,7 @@ public class VolunteerRankReportsActivity extends Activity {
 		}
 
 		prefs = this.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
-		language = prefs.getString("Language", language);
+		language = prefs.getString("Language", "en");
 		if (language.equals("en")) {
 			strLanguage = "1";
 			ab.setTitle("Volunteer Rank");
@@ -122,7 +122,7 @@ public class VolunteerRankReportsActivity extends Activity {
 			@Override
 			public void onResponse(JSONObject response) {
 				Log.v("Response======!", "" + response);
-				pDialog.hide();
+				pDialog.dismiss();
 				// Parsing json object response
 				// response will be a json object
 				if (response.optString("status").equalsIgnoreCase("200"))
@@ -168,6 +168,8 @@ public class VolunteerRankReportsActivity extends Activity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				pDialog.dismiss();
+				Toast.makeText(VolunteerRankReportsActivity.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
 
 			}
 		});
@@ -182,7 +184,7 @@ public class VolunteerRankReportsActivity extends Activity {
 		pDialog = new ProgressDialog(VolunteerRankReportsActivity.this);
 		pDialog.setMessage(getResources().getString(R.string.loading));
 		pDialog.show();
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		RequestQueue requestQueue = CommonUtilities.requestQueue(this);
 		requestQueue.add(jsonObjReq);
 	}
 

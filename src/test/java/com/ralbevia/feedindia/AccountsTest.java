@@ -58,6 +58,9 @@ public class AccountsTest {
         first.findViewById(R.id.imgtraining).performClick();
         assertView(first, "https://www.youtube.com/watch?v=mGMnYT96PoQ");
         first.findViewById(R.id.txtNumber).performClick();
+        assertEquals("tel:9000000000", next(first, Intent.ACTION_DIAL).getDataString());
+        shadowOf(first.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        first.findViewById(R.id.txtNumber).performClick();
         assertEquals("tel:9000000000", next(first, Intent.ACTION_CALL).getDataString());
     }
 
@@ -144,7 +147,9 @@ public class AccountsTest {
     @Test
     public void homeTilesOpenTheirScreensAndBackOnlyReminds() {
         AppTestSupport.logIn("1", "E");
+        app.getSharedPreferences("CommonPrefs", 0).edit().remove("Language").commit();
         MainDashboard home = Robolectric.buildActivity(MainDashboard.class).setup().get();
+        assertEquals("Dashboard", home.getActionBar().getTitle());
         AdapterView<?> grid = home.findViewById(R.id.grid_view);
         Class<?>[] screens = {ArticlesListDisplay.class, ApplyFreeRationDashboard.class, SurveyPollingBooths.class,
                 PensionActivityDashboard.class, PensionSurveyPollingBooths.class, CorrectionVoterIDDashboard.class,

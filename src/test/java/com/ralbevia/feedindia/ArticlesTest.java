@@ -2,20 +2,19 @@ package com.ralbevia.feedindia;
 
 import static com.ralbevia.feedindia.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,11 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import standin.ApiStandIn;
 
@@ -62,7 +60,7 @@ public class ArticlesTest {
         assertEquals("Ration kits reach Karol Bagh", text(details.getWindow().getDecorView(), R.id.titleName));
         assertEquals("Volunteers delivered the first kits.", text(details.getWindow().getDecorView(), R.id.txtDescription));
         assertEquals("2020-04-12T10:11:12", text(details.getWindow().getDecorView(), R.id.txtCreatedOn));
-        assertTrue(shadowOf((WebView) details.findViewById(R.id.txtContent)).getLastLoadData().data.contains("Two hundred families"));
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.txtContent)).getLastLoadDataWithBaseURL().data.contains("Two hundred families"));
         assertNotNull(((BitmapDrawable) ((ImageView) details.findViewById(R.id.imageViewIcon)).getDrawable()).getBitmap());
 
         details.findViewById(R.id.imageThumb).performClick();
@@ -95,12 +93,15 @@ public class ArticlesTest {
         for (int i = 0; i < titles.length; i++) {
             Activity page = open(AboutUsDashboard.class, about, i);
             WebView web = page.findViewById(R.id.textDetails);
-            AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadData() != null);
+            AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
             assertEquals(titles[i], page.getActionBar().getTitle());
-            assertTrue(shadowOf(web).getLastLoadData().data.contains(pages[i]));
+            assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(pages[i]));
         }
         ((GridView) about.findViewById(R.id.grid_view)).performItemClick(null, 5, 5);
         assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.cutNetwork();
+        open(AboutUsDashboard.class, about, 2);
+        AppTestSupport.saysItHasNoConnection();
     }
 
     @Test
@@ -111,71 +112,35 @@ public class ArticlesTest {
         contact.findViewById(R.id.imgtraining).performClick();
         assertEquals("https://www.youtube.com/watch?v=mGMnYT96PoQ", shadowOf(contact).getNextStartedActivity().getDataString());
         contact.findViewById(R.id.txtNumber).performClick();
-        Intent call = shadowOf(contact).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + text(contact.getWindow().getDecorView(), R.id.txtNumber), call.getDataString());
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + text(contact.getWindow().getDecorView(), R.id.txtNumber), dial.getDataString());
+        shadowOf(contact.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        contact.findViewById(R.id.txtNumber).performClick();
+        assertEquals(Intent.ACTION_CALL, shadowOf(contact).getNextStartedActivity().getAction());
     }
 
     @Test
-    public void galleryPickShowsInBothImagesAndCameraOptionStartsTheCamera() throws Exception {
-        File picture = new File(Environment.getExternalStorageDirectory(), "picked.png");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        Gallery.path = picture.getAbsolutePath();
+    public void galleryPickShowsInBothImagesAndCameraAnswersEvenARecreatedScreen() throws Exception {
         Activity profile = open(MainDashboard.class, null, 8);
 
         chooseFromPopup(profile, 1);
-        Intent pick = shadowOf(profile).getNextStartedActivity();
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        AppTestSupport.pickFromGallery(profile, shadowOf(profile).getNextStartedActivity());
         Bitmap first = ((BitmapDrawable) ((ImageView) profile.findViewById(R.id.imageView1)).getDrawable()).getBitmap();
-        assertEquals(30, first.getWidth());
+        assertEquals(64, first.getWidth());
         assertEquals(first, ((BitmapDrawable) ((ImageView) profile.findViewById(R.id.imageView2)).getDrawable()).getBitmap());
 
-        chooseFromPopup(profile, 0);
-        Intent camera = shadowOf(profile).getNextStartedActivity();
+        ActivityController<UpdateProfilePicture> controller = Robolectric.buildActivity(UpdateProfilePicture.class).setup();
+        chooseFromPopup(controller.get(), 0);
+        Intent camera = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertEquals("com.missingvoters.missingvoters", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
-    }
-
-    /** The gallery's media store: any image URI names the one picked file. */
-    static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        AppTestSupport.takePhoto(controller.get(), camera);
+        controller.recreate();
+        ImageView shown = controller.get().findViewById(R.id.imageView1);
+        Drawable placeholder = shown.getDrawable();
+        shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertNotSame(placeholder, shown.getDrawable());
     }
 
     /** Taps the grid item of the dashboard (built when null) and builds the screen it starts. */

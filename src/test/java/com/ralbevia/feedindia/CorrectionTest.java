@@ -12,13 +12,18 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import standin.ApiStandIn;
 
@@ -60,13 +65,16 @@ public class CorrectionTest {
         AppTestSupport.takePhoto(form, camera);
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, form.findViewById(R.id.imgShowBill).getVisibility());
+        form.findViewById(R.id.uploadedName).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listcity)).performItemClick(null, 1, 1);
+        AppTestSupport.pickFromGallery(form, shadowOf(form).getNextStartedActivity());
 
         ((EditText) form.findViewById(R.id.full_name)).setText("Asha Rani");
         ((EditText) form.findViewById(R.id.voter_id_number)).setText("DL0123456");
         form.findViewById(R.id.comp_submit).performClick();
         AppTestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(MainDashboard.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(photosBefore + 1, ApiStandIn.photos.size());
+        assertEquals(photosBefore + 2, ApiStandIn.photos.size());
 
         Activity list = Robolectric.buildActivity(CorrectionStatusList.class, new Intent().putExtra("Type", "1")).setup().get();
         ListView rows = AppTestSupport.loaded(list);
@@ -83,6 +91,17 @@ public class CorrectionTest {
         CorrectionApplyForVoters form = loadedForm();
         form.findViewById(R.id.comp_submit).performClick();
         assertEquals("Enter Voter ID", ((EditText) form.findViewById(R.id.voter_id_number)).getError().toString());
+    }
+
+    @Test
+    public void hindiAddressProofsAreEachListedOnce() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", 0).edit().putString("Language", "hin").commit();
+        SpinnerAdapter proofs = ((Spinner) loadedForm().findViewById(R.id.spinnerAddressProof)).getAdapter();
+        Set<Object> distinct = new HashSet<Object>();
+        for (int i = 0; i < proofs.getCount(); i++) {
+            distinct.add(proofs.getItem(i));
+        }
+        assertEquals(proofs.getCount(), distinct.size());
     }
 
     /** The form with its state, constituency and assembly chain loaded (first of each picked), nothing started yet. */

@@ -12,11 +12,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -33,13 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -81,6 +76,11 @@ public class RationKitTest {
                 Intent started = shadowOf(board).getNextStartedActivity();
                 assertEquals(menu[0] + " tile " + position, expected.getName(), started.getComponent().getClassName());
             }
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", 0).edit().putString("Language", "hin").commit();
+        GridView grid = (GridView) Robolectric.setupActivity(ApplyFreeRationDashboard.class).findViewById(R.id.grid_view);
+        for (int position = 0; position < grid.getAdapter().getCount(); position++) {
+            assertFalse("M tile " + position, text(grid.getAdapter().getView(position, null, grid), R.id.txtItemName).isEmpty());
         }
     }
 
@@ -137,8 +137,7 @@ public class RationKitTest {
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listcity)).performItemClick(null, 1, 1);
         IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
-        Uri picture = galleryPicture(form);
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        AppTestSupport.pickFromGallery(form, pick.intent);
         form.findViewById(R.id.llAgeProof).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listcity)).performItemClick(null, 0, 0);
         IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
@@ -227,6 +226,13 @@ public class RationKitTest {
     }
 
     @Test
+    public void statusThatCannotBeFetchedSaysSo() {
+        AppTestSupport.cutNetwork();
+        Robolectric.setupActivity(StatusActivity.class);
+        AppTestSupport.saysItHasNoConnection();
+    }
+
+    @Test
     public void pledgeShowsTheTotalStoresThePledgeAndReturnsToTheDashboard() throws Exception {
         AppTestSupport.logIn("2", "D");
         PledgeActivity pledge = Robolectric.setupActivity(PledgeActivity.class);
@@ -244,6 +250,7 @@ public class RationKitTest {
 
     @Test
     public void pledgeRefusesEachMissingField() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", 0).edit().remove("Language").commit();
         PledgeActivity pledge = Robolectric.setupActivity(PledgeActivity.class);
         Object[][] cases = {
                 {"", "9000000002", "dev@example.com", "1", R.id.full_name, "Name"},
@@ -302,31 +309,6 @@ public class RationKitTest {
     }
 
     /** A picture in the device's gallery: a PNG file behind a media URI whose DATA column is its path. */
-    private static Uri galleryPicture(Activity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "family.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Uri uri = Uri.parse("content://com.example.gallery/images/7");
-        shadowOf(activity.getContentResolver()).setCursor(uri, new BaseCursor() {
-            @Override
-            public int getColumnIndexOrThrow(String column) {
-                return 0;
-            }
-
-            @Override
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            @Override
-            public String getString(int column) {
-                return file.getPath();
-            }
-        });
-        return uri;
-    }
-
     private static void fillPledge(PledgeActivity pledge, String name, String mobile, String email) {
         ((EditText) pledge.findViewById(R.id.full_name)).setText(name);
         ((EditText) pledge.findViewById(R.id.comp_phonenumber)).setText(mobile);
@@ -335,6 +317,6 @@ public class RationKitTest {
 
     private static String page(Activity activity) {
         WebView web = (WebView) activity.findViewById(activity instanceof DonateNowActivity ? R.id.webview : R.id.textDetails);
-        return shadowOf(web).getLastLoadData() == null ? null : shadowOf(web).getLastLoadData().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 }

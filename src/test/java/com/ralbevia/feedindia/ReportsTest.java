@@ -74,6 +74,13 @@ public class ReportsTest {
     }
 
     @Test
+    public void rankReportThatCannotBeFetchedSaysSo() {
+        AppTestSupport.cutNetwork();
+        open(Robolectric.buildActivity(ReportActivity.class).setup().get(), 1);
+        AppTestSupport.saysItHasNoConnection();
+    }
+
+    @Test
     public void teamListsTheMembersWithTheirCountsAndCallDials() {
         AppTestSupport.logIn("5", "U");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

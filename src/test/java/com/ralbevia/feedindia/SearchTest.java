@@ -47,7 +47,7 @@ public class SearchTest {
     }
 
     @Test
-    public void teleCallerSearchJoinsTwoColumnsByAndAndByOr() {
+    public void teleCallerSearchJoinsTwoColumnsByAndAndByOr() throws Exception {
         AppTestSupport.logIn("3", "T");
         Activity calls = Robolectric.buildActivity(UpdateCallInfoActivity.class).setup().get();
         calls.findViewById(R.id.comp_search_rationkit).performClick();
@@ -58,6 +58,8 @@ public class SearchTest {
         assertEquals("[Ravi Kumar xxxxx11111]", rows(and).toString());
         Activity or = search(search, NAME, "meena", R.id.rbOr, PROFESSION, "driver");
         assertEquals("[Ravi Shankar xxxxx22222, Meena Devi xxxxx33333]", rows(or).toString());
+        apply("Sita", "12", "Tailor");
+        assertEquals("[Sita xxxxxxx]", rows(search(search, NAME, "sita", R.id.rbNONE, 0, "")).toString());
     }
 
     @Test

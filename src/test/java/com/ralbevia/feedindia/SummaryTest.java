@@ -80,13 +80,17 @@ public class SummaryTest {
     }
 
     @Test
-    public void roleDSeesMaskedMobilesAndNoProofsOrUpdate() {
+    public void roleDSeesMaskedMobilesAndNoProofsOrUpdate() throws Exception {
+        post("SaveVoterDetails", application("Sita", "12", "101", "11"));
         AppTestSupport.logIn("2", "D");
         Activity statuses = AppTestSupport.open(new Intent().putExtra("stateId", "1").putExtra("pcId", "11").putExtra("assemblyId", "101")
                 .setClassName("com.ralbevia.feedindia", AppSummsryVerifiedKitDisplayStatus.class.getName()));
         AppTestSupport.loaded(statuses);
         Activity beneficiaries = AppTestSupport.open(click(statuses, 0));
-        assertEquals("xxxxx43210", text(AppTestSupport.loaded(beneficiaries), 0, R.id.txt_Comment));
+        ListView list = AppTestSupport.loaded(beneficiaries);
+        assertEquals("xxxxx43210", text(list, 0, R.id.txt_Comment));
+        assertEquals("xxxxxxx", text(list, 2, R.id.txt_Comment));
+        assertEquals("xxxxxxx", text(AppTestSupport.open(click(beneficiaries, 2)), R.id.txtMobile));
 
         Activity details = AppTestSupport.open(click(beneficiaries, 0));
         assertEquals("xxxxx43210", text(details, R.id.txtMobile));

@@ -72,6 +72,9 @@ public class TeleCallerTest {
         ((Spinner) calls.findViewById(R.id.spinnerStateUT)).setSelection(1);
         ((EditText) calls.findViewById(R.id.comp_comment)).setText("Needs a kit");
         attachProof(calls);
+        calls.findViewById(R.id.llAgeProof).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listcity)).performItemClick(null, 1, 1);
+        AppTestSupport.pickFromGallery(calls, shadowOf(calls).getNextStartedActivity());
         calls.findViewById(R.id.comp_submit).performClick();
         AppTestSupport.waitFor(() -> shownMessage() != null);
         assertEquals("Thank you, Your application is submitted.\nDo you want to call next number ?", shownMessage());

@@ -93,6 +93,9 @@ public class VerificationTest {
         Files.write(new File(Environment.getExternalStorageDirectory(), "Ralbevia.jpg").toPath(), jpeg());
         shadowOf(update).receiveResult(shadowOf(update).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, update.findViewById(R.id.imgShowAadharFrnt).getVisibility());
+        update.findViewById(R.id.llAgeProof).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listcity)).performItemClick(null, 1, 1);
+        AppTestSupport.pickFromGallery(update, shadowOf(update).getNextStartedActivity());
 
         ((EditText) update.findViewById(R.id.comp_comment)).setText("Visited the house");
         update.findViewById(R.id.comp_submit).performClick();
@@ -120,6 +123,14 @@ public class VerificationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Comments", ((EditText) update.findViewById(R.id.comp_comment)).getError().toString());
         assertNull(shadowOf(update).getNextStartedActivity());
+    }
+
+    @Test
+    public void statusListWithoutConnectionSaysSo() {
+        AppTestSupport.logIn("1", "E");
+        AppTestSupport.cutNetwork();
+        Robolectric.buildActivity(UpdateStatusActivity.class, new Intent().putExtra("seqno", "1")).setup();
+        AppTestSupport.saysItHasNoConnection();
     }
 
     // ---- helpers ----
