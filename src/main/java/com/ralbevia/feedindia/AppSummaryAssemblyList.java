@@ -225,7 +225,7 @@ public class AppSummaryAssemblyList extends Activity {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						pDialog.dismiss();
-						Toast.makeText(AppSummaryAssemblyList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+						CommonUtilities.ShowToastMessage(AppSummaryAssemblyList.this, getResources().getString(R.string.internet_connection));
 					}
 				});
 

@@ -344,7 +344,7 @@ public class AppSummaryBeneficiaryList extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(AppSummaryBeneficiaryList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(AppSummaryBeneficiaryList.this, getResources().getString(R.string.internet_connection));
             }
         });
 

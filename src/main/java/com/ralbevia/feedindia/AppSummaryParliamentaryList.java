@@ -260,7 +260,7 @@ public class AppSummaryParliamentaryList extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(AppSummaryParliamentaryList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(AppSummaryParliamentaryList.this, getResources().getString(R.string.internet_connection));
             }
         });
         int socketTimeout = MY_SOCKET_TIMEOUT_MS;

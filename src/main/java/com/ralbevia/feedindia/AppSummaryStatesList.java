@@ -258,7 +258,7 @@ public class AppSummaryStatesList extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(AppSummaryStatesList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(AppSummaryStatesList.this, getResources().getString(R.string.internet_connection));
             }
         });
         int socketTimeout = MY_SOCKET_TIMEOUT_MS;

@@ -194,7 +194,7 @@ public class AppSummsryVerifiedKitDisplayStatus extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(AppSummsryVerifiedKitDisplayStatus.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(AppSummsryVerifiedKitDisplayStatus.this, getResources().getString(R.string.internet_connection));
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1,

@@ -1685,7 +1685,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						pDialog.dismiss();
-						Toast.makeText(ApplyForRationKit.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+						CommonUtilities.ShowToastMessage(ApplyForRationKit.this, getResources().getString(R.string.internet_connection));
 
 					}
 				});
@@ -1756,7 +1756,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						pDialog.dismiss();
-						Toast.makeText(ApplyForRationKit.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+						CommonUtilities.ShowToastMessage(ApplyForRationKit.this, getResources().getString(R.string.internet_connection));
 
 					}
 				});
@@ -1827,7 +1827,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						pDialog.dismiss();
-						Toast.makeText(ApplyForRationKit.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+						CommonUtilities.ShowToastMessage(ApplyForRationKit.this, getResources().getString(R.string.internet_connection));
 
 					}
 				});

@@ -228,7 +228,7 @@ public class ArticlesDetailsActivity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(ArticlesDetailsActivity.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(ArticlesDetailsActivity.this, getResources().getString(R.string.internet_connection));
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1,

@@ -112,7 +112,7 @@ public class ArticlesListDisplay extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(ArticlesListDisplay.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(ArticlesListDisplay.this, getResources().getString(R.string.internet_connection));
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,

@@ -313,7 +313,7 @@ public class BeneficiaryDetails extends Activity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     pDialog.dismiss();
-                    Toast.makeText(BeneficiaryDetails.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                    CommonUtilities.ShowToastMessage(BeneficiaryDetails.this, getResources().getString(R.string.internet_connection));
                 }
             });
 

@@ -2012,7 +2012,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(CorrectionApplyForVoters.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(CorrectionApplyForVoters.this, getResources().getString(R.string.internet_connection));
 
             }
         });
@@ -2081,7 +2081,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(CorrectionApplyForVoters.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(CorrectionApplyForVoters.this, getResources().getString(R.string.internet_connection));
 
             }
         });
@@ -2150,7 +2150,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(CorrectionApplyForVoters.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(CorrectionApplyForVoters.this, getResources().getString(R.string.internet_connection));
 
             }
         });

@@ -224,7 +224,7 @@ public class DonorAssemblyList extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(DonorAssemblyList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(DonorAssemblyList.this, getResources().getString(R.string.internet_connection));
             }
         });
         int socketTimeout = MY_SOCKET_TIMEOUT_MS;

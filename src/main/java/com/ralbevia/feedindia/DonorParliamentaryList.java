@@ -184,7 +184,7 @@ public class DonorParliamentaryList extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(DonorParliamentaryList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(DonorParliamentaryList.this, getResources().getString(R.string.internet_connection));
             }
         });
 

@@ -169,7 +169,7 @@ public class DonorStatesList extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(DonorStatesList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(DonorStatesList.this, getResources().getString(R.string.internet_connection));
             }
         });
 

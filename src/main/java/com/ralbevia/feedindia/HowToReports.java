@@ -273,7 +273,7 @@ public class HowToReports extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(HowToReports.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(HowToReports.this, getResources().getString(R.string.internet_connection));
             }
         });
 

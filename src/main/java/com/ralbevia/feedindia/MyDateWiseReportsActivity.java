@@ -105,7 +105,7 @@ public class MyDateWiseReportsActivity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(MyDateWiseReportsActivity.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(MyDateWiseReportsActivity.this, getResources().getString(R.string.internet_connection));
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,

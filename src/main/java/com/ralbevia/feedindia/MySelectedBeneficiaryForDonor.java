@@ -325,7 +325,7 @@ public class MySelectedBeneficiaryForDonor extends Activity {
             public void onErrorResponse(VolleyError error) {
                 // the progress dialog is not cancelable, so close it here
                 pDialog.dismiss();
-                Toast.makeText(MySelectedBeneficiaryForDonor.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(MySelectedBeneficiaryForDonor.this, getResources().getString(R.string.internet_connection));
             }
         });
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f);

@@ -180,7 +180,7 @@ public class ReportCallList extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(ReportCallList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(ReportCallList.this, getResources().getString(R.string.internet_connection));
             }
         });
 

@@ -504,7 +504,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				pDialog.dismiss();
-				Toast.makeText(SelectBeneficiaryForDonate.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+				CommonUtilities.ShowToastMessage(SelectBeneficiaryForDonate.this, getResources().getString(R.string.internet_connection));
 
 			}
 		});

@@ -305,7 +305,7 @@ public class StatusActivity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
-                Toast.makeText(StatusActivity.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+                CommonUtilities.ShowToastMessage(StatusActivity.this, getResources().getString(R.string.internet_connection));
             }
         });
 

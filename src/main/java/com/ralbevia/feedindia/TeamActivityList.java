@@ -219,7 +219,7 @@ public  class TeamActivityList extends Activity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				pDialog.dismiss();
-				Toast.makeText(TeamActivityList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+				CommonUtilities.ShowToastMessage(TeamActivityList.this, getResources().getString(R.string.internet_connection));
 			}
 		});
 		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f);
@@ -261,7 +261,7 @@ public  class TeamActivityList extends Activity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				pDialog.dismiss();
-				Toast.makeText(TeamActivityList.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+				CommonUtilities.ShowToastMessage(TeamActivityList.this, getResources().getString(R.string.internet_connection));
 			}
 		});
 		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f);

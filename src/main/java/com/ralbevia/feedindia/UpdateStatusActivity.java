@@ -329,7 +329,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				pDialog.dismiss();
-				Toast.makeText(UpdateStatusActivity.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+				CommonUtilities.ShowToastMessage(UpdateStatusActivity.this, getResources().getString(R.string.internet_connection));
 
 
 			}

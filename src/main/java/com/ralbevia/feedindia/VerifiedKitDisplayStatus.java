@@ -189,7 +189,7 @@ public class VerifiedKitDisplayStatus extends Activity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				pDialog.dismiss();
-				Toast.makeText(VerifiedKitDisplayStatus.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+				CommonUtilities.ShowToastMessage(VerifiedKitDisplayStatus.this, getResources().getString(R.string.internet_connection));
 			}
 		});
 

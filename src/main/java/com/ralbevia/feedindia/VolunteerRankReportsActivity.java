@@ -169,7 +169,7 @@ public class VolunteerRankReportsActivity extends Activity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				pDialog.dismiss();
-				Toast.makeText(VolunteerRankReportsActivity.this, getResources().getString(R.string.internet_connection), Toast.LENGTH_LONG).show();
+				CommonUtilities.ShowToastMessage(VolunteerRankReportsActivity.this, getResources().getString(R.string.internet_connection));
 
 			}
 		});

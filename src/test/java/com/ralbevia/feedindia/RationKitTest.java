@@ -308,7 +308,6 @@ public class RationKitTest {
         AppTestSupport.waitFor(() -> THANKS.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A picture in the device's gallery: a PNG file behind a media URI whose DATA column is its path. */
     private static void fillPledge(PledgeActivity pledge, String name, String mobile, String email) {
         ((EditText) pledge.findViewById(R.id.full_name)).setText(name);
         ((EditText) pledge.findViewById(R.id.comp_phonenumber)).setText(mobile);
