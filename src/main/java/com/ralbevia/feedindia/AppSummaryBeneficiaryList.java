@@ -90,7 +90,7 @@ public class AppSummaryBeneficiaryList extends Activity {
 
         checkSearchList = getIntent().getStringExtra("search_rationkit");
 
-        sp_role = getSharedPreferences("RoleEmployee", 0);
+        sp_role = getSharedPreferences("RoleEmployee", MODE_PRIVATE);
         RoleEmp = sp_role.getString("Role_Emp", "0");
 
         StateId = getIntent().getStringExtra("stateId");
@@ -122,7 +122,7 @@ public class AppSummaryBeneficiaryList extends Activity {
 
         mComplaintsList.clear();
         mComplaintsListFilter.clear();
-        SharedPreferences sp = getSharedPreferences("seqId", 0);
+        SharedPreferences sp = getSharedPreferences("seqId", MODE_PRIVATE);
         UserID = sp.getString("seq_Id", "0");
         StatusId = getIntent().getStringExtra("statusId");
 

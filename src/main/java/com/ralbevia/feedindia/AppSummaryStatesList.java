@@ -59,7 +59,7 @@ public class AppSummaryStatesList extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.volunteer_rank_reports);
         ActionBar ab = getActionBar();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
@@ -98,7 +98,7 @@ public class AppSummaryStatesList extends Activity {
 
         listArticles = (ListView) findViewById(R.id.listviewArticle);
 
-        SharedPreferences pref = getSharedPreferences("seqId", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("seqId", MODE_PRIVATE);
         UserID = pref.getString("seq_Id", "0");
         imageSearch.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,7 +66,7 @@ public class AppSummsryVerifiedKitDisplayStatus extends Activity {
         setContentView(R.layout.volunteer_rank_reports);
         ActionBar ab = getActionBar();
 
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
@@ -197,8 +197,8 @@ public class AppSummsryVerifiedKitDisplayStatus extends Activity {
                 CommonUtilities.ShowToastMessage(AppSummsryVerifiedKitDisplayStatus.this, getResources().getString(R.string.internet_connection));
             }
         });
-        RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1,
-                1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
         pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.loading));

@@ -233,10 +233,10 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 		llageproof = (LinearLayout) findViewById(R.id.llAgeProof);
 		lladdressproof = (LinearLayout) findViewById(R.id.llAddressproof);
 
-		SharedPreferences shares = getSharedPreferences("seqId", 0);
+		SharedPreferences shares = getSharedPreferences("seqId", MODE_PRIVATE);
 		UserID = shares.getString("seq_Id", "0");
 
-		prefs = getSharedPreferences("CommonPrefs", 0);
+		prefs = getSharedPreferences("CommonPrefs", MODE_PRIVATE);
 		language = prefs.getString("Language", "en");
 
 		if (language.equals("en")) {
@@ -996,7 +996,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 	@SuppressLint("NewApi")
 	public void askForCameraPermission() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 				if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
 

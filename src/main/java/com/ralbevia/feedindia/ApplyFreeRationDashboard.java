@@ -53,7 +53,7 @@ public class ApplyFreeRationDashboard extends Activity {
         ActionBar ab = getActionBar();
         // setStatusBarColor exists from API 21 onward. The window must draw system bar backgrounds
         // for the colour to take effect, which is why the flag is added first.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));

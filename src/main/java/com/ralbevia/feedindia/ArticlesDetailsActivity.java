@@ -71,7 +71,7 @@ public class ArticlesDetailsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.articels_details_activity);
         ActionBar ab = getActionBar();
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
@@ -231,8 +231,8 @@ public class ArticlesDetailsActivity extends Activity {
                 CommonUtilities.ShowToastMessage(ArticlesDetailsActivity.this, getResources().getString(R.string.internet_connection));
             }
         });
-        RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1,
-                1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
         pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.loading));

@@ -76,16 +76,16 @@ public class BeneficiaryDetails extends Activity {
         ActionBar actionbar = getActionBar();
         actionbar.setTitle("Beneficiary Details");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
         }
 
-        sp_role = getSharedPreferences("RoleEmployee", 0);
+        sp_role = getSharedPreferences("RoleEmployee", MODE_PRIVATE);
         RoleEmp = sp_role.getString("Role_Emp", "0");
 
-        UserID = getSharedPreferences("seqId", 0).getString("seq_Id", "0");
+        UserID = getSharedPreferences("seqId", MODE_PRIVATE).getString("seq_Id", "0");
 
         edt_SeqNo = (TextView) findViewById(R.id.txtSeqNo);
         edt_FullName = (TextView) findViewById(R.id.txtName);

@@ -77,7 +77,7 @@ public class BeneficiaryList extends Activity {
         ab.setTitle(getResources().getString(R.string.status)); // set the top title
 
         /*STATUS BAR COLOR START*/
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -149,7 +149,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
         setContentView(R.layout.correction_apply_for_voters);
         ActionBar ab = getActionBar();
         ab.setTitle(getResources().getString(R.string.apply_for_voters));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
@@ -1056,7 +1056,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
     @SuppressLint("NewApi")
     public void askForCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -1134,7 +1134,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         SELECT_FILE = 0;
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         File f = new File(android.os.Environment.getExternalStorageDirectory(), "Capture.jpg");
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
                             Uri photoUri = FileProvider.getUriForFile(CorrectionApplyForVoters.this.getApplication(), "com.missingvoters.missingvoters", f);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);

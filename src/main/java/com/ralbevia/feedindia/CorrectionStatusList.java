@@ -51,7 +51,7 @@ public class CorrectionStatusList extends Activity {
         setContentView(R.layout.activity_home);
         ActionBar ab = getActionBar();
         ab.setTitle("Status of Applied Correction Voter ID");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));

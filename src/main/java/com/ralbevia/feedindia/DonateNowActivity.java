@@ -39,12 +39,12 @@ public class DonateNowActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_donate_now);
         getActionBar().setTitle("Donate Now");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
         }
-        SharedPreferences preferar = getSharedPreferences("seqId", 0);
+        SharedPreferences preferar = getSharedPreferences("seqId", MODE_PRIVATE);
         UserID = preferar.getString("seq_Id", "0");
         webView = (WebView) findViewById(R.id.webview);
         getDonateNow();

@@ -64,7 +64,7 @@ public class DonorAssemblyList extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.volunteer_rank_reports);
         ActionBar ab = getActionBar();
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
@@ -228,8 +228,8 @@ public class DonorAssemblyList extends Activity {
             }
         });
         int socketTimeout = MY_SOCKET_TIMEOUT_MS;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1,
-                1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
         pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.loading));

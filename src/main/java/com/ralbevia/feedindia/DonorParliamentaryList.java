@@ -99,7 +99,7 @@ public class DonorParliamentaryList extends Activity {
 
         listArticles = (ListView) findViewById(R.id.listviewArticle);
 
-        SharedPreferences pre = getSharedPreferences("seqId", 0);
+        SharedPreferences pre = getSharedPreferences("seqId", MODE_PRIVATE);
         UserID = pre.getString("seq_Id", "0");
 
         imageSearch.setOnClickListener(new View.OnClickListener() {
@@ -189,8 +189,8 @@ public class DonorParliamentaryList extends Activity {
         });
 
         RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
-                1,
-                1.0f);
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
 
         pDialog = new ProgressDialog(this);

@@ -61,7 +61,7 @@ public class DonorStatesList extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.volunteer_rank_reports);
         final ActionBar ab = getActionBar();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -56,7 +56,7 @@ public class FirstActivity extends Activity {
         setContentView(R.layout.activity_first);
         final ActionBar ab = getActionBar();
         ab.setTitle(getResources().getString(R.string.missing_voter_app));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

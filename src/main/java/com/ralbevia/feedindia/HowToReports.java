@@ -54,7 +54,7 @@ public class HowToReports extends Activity {
 
         ActionBar ab = getActionBar();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
@@ -63,7 +63,7 @@ public class HowToReports extends Activity {
 
         Intent in = getIntent();
         strFilterId = in.getStringExtra("FilterId");
-        SharedPreferences preferar = getSharedPreferences("seqId", 0);
+        SharedPreferences preferar = getSharedPreferences("seqId", MODE_PRIVATE);
         UserID = preferar.getString("seq_Id", "0");
 
         prefs = getSharedPreferences("CommonPrefs", MODE_PRIVATE);

@@ -49,7 +49,7 @@ public class LoginActivity extends Activity {
         setContentView(R.layout.activity_login);
         ActionBar ab = getActionBar();
         ab.setTitle(getResources().getString(R.string.login));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));

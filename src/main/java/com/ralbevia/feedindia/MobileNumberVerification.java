@@ -57,7 +57,7 @@ public class MobileNumberVerification extends Activity {
       setContentView(R.layout.mobile_number_verification);
       ActionBar ab = getActionBar();
       ab.setTitle(getResources().getString(R.string.num_verification));
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           Window window = getWindow();
           window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
           window.setStatusBarColor(Color.parseColor("#808184"));

@@ -328,7 +328,7 @@ public class MySelectedBeneficiaryForDonor extends Activity {
                 CommonUtilities.ShowToastMessage(MySelectedBeneficiaryForDonor.this, getResources().getString(R.string.internet_connection));
             }
         });
-        RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
 
         pDialog = new ProgressDialog(MySelectedBeneficiaryForDonor.this);

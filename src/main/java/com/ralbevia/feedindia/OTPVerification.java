@@ -49,7 +49,7 @@ public class OTPVerification extends Activity {
         setContentView(R.layout.otp_verification);
         ActionBar ab = getActionBar();
         ab.setTitle(getResources().getString(R.string.otp_verification));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));

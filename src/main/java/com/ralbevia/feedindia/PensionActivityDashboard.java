@@ -49,7 +49,7 @@ public class PensionActivityDashboard extends Activity implements View.OnClickLi
         setContentView(R.layout.apply_for_pension);
         ActionBar ab = getActionBar();
         ab.setTitle("Apply For Pension");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));

@@ -64,7 +64,7 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
         setContentView(R.layout.activity_pledge);
         ActionBar ab = getActionBar();
         ab.setTitle(getResources().getString(R.string.apply_for_voters));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
@@ -116,7 +116,7 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
         });
 
         btn_submit = (Button) findViewById(R.id.comp_submit);
-        SharedPreferences pref = getSharedPreferences("seqId", 0);
+        SharedPreferences pref = getSharedPreferences("seqId", MODE_PRIVATE);
         UserID = pref.getString("seq_Id", "0");
 
         prefs = getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);

@@ -292,7 +292,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 		};
 
-		RetryPolicy policy = new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		jsonObjectRequest.setRetryPolicy(policy);
 		CommonUtilities.requestQueue(SelectBeneficiaryForDonate.this).add(jsonObjectRequest);
 	}
@@ -360,7 +360,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 		};
 
-		RetryPolicy policy = new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		jsonObjectRequest.setRetryPolicy(policy);
 		CommonUtilities.requestQueue(SelectBeneficiaryForDonate.this).add(jsonObjectRequest);
 	}

@@ -107,7 +107,7 @@ public class StatusActivity extends Activity {
         mComplaintsList.clear();
         mComplaintsListFilter.clear();
 
-        SharedPreferences settings = getSharedPreferences("seqId", 0);
+        SharedPreferences settings = getSharedPreferences("seqId", MODE_PRIVATE);
         UserID = settings.getString("seq_Id", "0");
 
         if (!CommonUtilities.isConnectionAvailable(getApplicationContext())) {
@@ -309,7 +309,7 @@ public class StatusActivity extends Activity {
             }
         });
 
-        int socketTimeout = 300000;
+        int socketTimeout = MY_SOCKET_TIMEOUT_MS;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);

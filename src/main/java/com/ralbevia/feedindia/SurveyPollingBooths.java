@@ -54,7 +54,7 @@ public class SurveyPollingBooths extends Activity {
         setContentView(R.layout.activity_home);
         ActionBar ab = getActionBar();
         ab.setTitle(Title);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));

@@ -71,15 +71,15 @@ public  class TeamActivityList extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = this.getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(Color.parseColor("#A52A2A"));
 		}
 		listArticles = (ListView) findViewById(R.id.listviewArticle);
-		SharedPreferences seqIdPrefs = getSharedPreferences("seqId", 0);
+		SharedPreferences seqIdPrefs = getSharedPreferences("seqId", MODE_PRIVATE);
 		UserID = seqIdPrefs.getString("seq_Id", "0");
-		SharedPreferences assemblyPrefs = getSharedPreferences("assemblyId", 0);
+		SharedPreferences assemblyPrefs = getSharedPreferences("assemblyId", MODE_PRIVATE);
 		AssemblyID = assemblyPrefs.getString("assembly_Id", "0");
 		getcount();
 		listArticles.setOnItemClickListener(new OnItemClickListener() {
@@ -131,7 +131,7 @@ public  class TeamActivityList extends Activity {
 	}
 	@SuppressLint("NewApi")
 	public void askForCallingPermission(){
-		if(Build.VERSION.SDK_INT>=23) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(TeamActivityList.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
 			{
 				if (ActivityCompat.shouldShowRequestPermissionRationale(TeamActivityList.this, Manifest.permission.CALL_PHONE)) {
@@ -222,7 +222,7 @@ public  class TeamActivityList extends Activity {
 				CommonUtilities.ShowToastMessage(TeamActivityList.this, getResources().getString(R.string.internet_connection));
 			}
 		});
-		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f);
+		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		jsonObjReq.setRetryPolicy(policy);
 		pDialog = new ProgressDialog(this);
 		pDialog.setMessage("Loading...");
@@ -264,7 +264,7 @@ public  class TeamActivityList extends Activity {
 				CommonUtilities.ShowToastMessage(TeamActivityList.this, getResources().getString(R.string.internet_connection));
 			}
 		});
-		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f);
+		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		jsonObjReq.setRetryPolicy(policy);
 		pDialog = new ProgressDialog(this);
 		pDialog.setMessage("Loading...");

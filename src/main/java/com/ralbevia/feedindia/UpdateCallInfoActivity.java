@@ -357,7 +357,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 						SELECT_FILE = 0;
 						Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 						File f = new File(android.os.Environment.getExternalStorageDirectory(), "Ralbevia.jpg");
-						if (Build.VERSION.SDK_INT > 23){
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
 							intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplication(), "com.ralbevia.feedindia",f));
 						}
 						else {

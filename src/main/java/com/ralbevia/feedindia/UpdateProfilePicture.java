@@ -88,7 +88,7 @@ public class UpdateProfilePicture extends Activity {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         File f = new File(Environment.getExternalStorageDirectory(), "Photo.jpg");
                         Uri photoUri;
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             photoUri = FileProvider.getUriForFile(getApplication(), "com.missingvoters.missingvoters", f);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         }else{

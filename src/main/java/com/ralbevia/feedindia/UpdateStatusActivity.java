@@ -93,7 +93,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 		setContentView(R.layout.activity_update_status);
 		getActionBar().setTitle("Update Status");
 
-		SharedPreferences preference = getSharedPreferences("seqId", 0);
+		SharedPreferences preference = getSharedPreferences("seqId", MODE_PRIVATE);
 		UserID = preference.getString("seq_Id", "0");
 		
 		SeqNo = getIntent().getStringExtra("seqno");
@@ -468,7 +468,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 
 						final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 						final File f = new File(Environment.getExternalStorageDirectory(), "Ralbevia.jpg");
-						if (Build.VERSION.SDK_INT > 23) {
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 							Uri photoUri = FileProvider.getUriForFile(getApplication(), "com.ralbevia.feedindia",f);
 							intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 						} else {

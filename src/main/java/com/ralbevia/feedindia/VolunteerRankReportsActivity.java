@@ -61,7 +61,7 @@ public class VolunteerRankReportsActivity extends Activity {
 		setContentView(R.layout.volunteer_rank_reports);
 		ActionBar ab = getActionBar();
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = this.getWindow();
 			// let the window draw the status bar background
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
