@@ -246,7 +246,7 @@ public class AboutUsDashboard extends Activity{
 				convertView = inflater.inflate(R.layout.grid_single_1, null);
 				holder.title = (TextView) convertView.findViewById(R.id.txtItemName);
 				holder.image = (ImageView) convertView.findViewById(R.id.img_icon);
-				holder.view_line=(View) convertView.findViewById(R.id.ll_line);
+				holder.view_line=convertView.findViewById(R.id.ll_line);
 				convertView.setTag(holder);
 
 			} else {

@@ -124,11 +124,11 @@ public class AppSummaryAssemblyList extends Activity {
 				if(RoleEmp.equalsIgnoreCase("U"))
 				{
 					Intent i15 = new Intent(getApplicationContext(), AppSummaryBeneficiaryList.class);
-					i15.putExtra("statusId", ""+"11");
+					i15.putExtra("statusId", "11");
 					i15.putExtra("stateId", StateId);
 					i15.putExtra("pcId", PcId);
 					i15.putExtra("assemblyId", ""+xReportsList.get(position).get("seqno"));
-					i15.putExtra("search_rationkit", "" + "RationKit");
+					i15.putExtra("search_rationkit", "RationKit");
 					i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i15);
@@ -139,7 +139,7 @@ public class AppSummaryAssemblyList extends Activity {
 					i15.putExtra("stateId", StateId);
 					i15.putExtra("pcId", PcId);
 					i15.putExtra("assemblyId", ""+xReportsList.get(position).get("seqno"));
-					i15.putExtra("search_rationkit", "" + "RationKit");
+					i15.putExtra("search_rationkit", "RationKit");
 					i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i15);
@@ -150,7 +150,7 @@ public class AppSummaryAssemblyList extends Activity {
 					i15.putExtra("stateId", StateId);
 					i15.putExtra("pcId", PcId);
 					i15.putExtra("assemblyId", ""+xReportsList.get(position).get("seqno"));
-					i15.putExtra("search_rationkit", "" + "RationKit");
+					i15.putExtra("search_rationkit", "RationKit");
 					i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i15);
@@ -295,7 +295,7 @@ public class AppSummaryAssemblyList extends Activity {
 				holder.txtName = (TextView) convertView.findViewById(R.id.txtName);
 				holder.txtCount = (TextView) convertView.findViewById(R.id.txtCount);
 				holder.txtAddress = (TextView) convertView.findViewById(R.id.txtAddress);
-				holder.view_line = (View) convertView.findViewById(R.id.ll_line);
+				holder.view_line = convertView.findViewById(R.id.ll_line);
 
 				convertView.setTag(holder);
 

@@ -195,7 +195,7 @@ public class AppSummaryBeneficiaryList extends Activity {
         String url = null;
 
         if (RoleEmp.equalsIgnoreCase("U")) {
-            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter1?Userid=" + UserID + "&StatusId=12" + "&StateId="
+            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter1?Userid=" + UserID + "&StatusId=12&StateId="
                     + StateId + "&PCID=" + PcId + "&AssemblyId=" + AsseamblyId +
                     "&TypeId=1";
 
@@ -373,9 +373,7 @@ public class AppSummaryBeneficiaryList extends Activity {
     public static String formatDate(String date) throws ParseException {
         Date initDate = new SimpleDateFormat("yyyy-MM-dd").parse(date);
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
-        String parsedDate = formatter.format(initDate);
-
-        return parsedDate;
+        return formatter.format(initDate);
     }
 
 

@@ -180,7 +180,7 @@ public class AppSummaryParliamentaryList extends Activity {
                 holder.txtName = convertView.findViewById(R.id.txtName);
                 holder.txtCount = convertView.findViewById(R.id.txtCount);
                 holder.txtAddress = convertView.findViewById(R.id.txtAddress);
-                holder.view_line = (View) convertView.findViewById(R.id.ll_line);
+                holder.view_line = convertView.findViewById(R.id.ll_line);
 
                 convertView.setTag(holder);
 
@@ -215,9 +215,9 @@ public class AppSummaryParliamentaryList extends Activity {
         String url = "";
 
         if (RoleEmp.equalsIgnoreCase("U")) {
-            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter1?Userid=" + UserID + "&StatusId=" + 12 + "&StateId=" + StateId + "&PCID=" + 0 + "&AssemblyId=" + 0 + "&TypeId=" + 1;
+            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter1?Userid=" + UserID + "&StatusId=12&StateId=" + StateId + "&PCID=0&AssemblyId=0&TypeId=1";
         } else {
-            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter?Userid=" + UserID + "&StatusId=" + 0 + "&StateId=" + StateId + "&PCID=" + 0 + "&AssemblyId=" + 0;
+            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter?Userid=" + UserID + "&StatusId=0&StateId=" + StateId + "&PCID=0&AssemblyId=0";
         }
 
 
@@ -263,8 +263,7 @@ public class AppSummaryParliamentaryList extends Activity {
                 CommonUtilities.ShowToastMessage(AppSummaryParliamentaryList.this, getResources().getString(R.string.internet_connection));
             }
         });
-        int socketTimeout = MY_SOCKET_TIMEOUT_MS;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
 
         pDialog = new ProgressDialog(this);

@@ -178,7 +178,7 @@ public class AppSummaryStatesList extends Activity {
                 holder.txtName = convertView.findViewById(R.id.txtName);
                 holder.txtCount = convertView.findViewById(R.id.txtCount);
                 holder.txtAddress = convertView.findViewById(R.id.txtAddress);
-                holder.view_line = (View) convertView.findViewById(R.id.ll_line);
+                holder.view_line = convertView.findViewById(R.id.ll_line);
 
                 convertView.setTag(holder);
 
@@ -213,9 +213,9 @@ public class AppSummaryStatesList extends Activity {
         String url = "";
 
         if (RoleEmp.equalsIgnoreCase("U")) {
-            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter1?Userid=" + UserID + "&StatusId=" + 12 + "&StateId=" + 0 + "&PCID=" + 0 + "&AssemblyId=" + 0 + "&TypeId=" + 1;
+            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter1?Userid=" + UserID + "&StatusId=12&StateId=0&PCID=0&AssemblyId=0&TypeId=1";
         } else {
-            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter?Userid=" + UserID + "&StatusId=" + 0 + "&StateId=" + 0 + "&PCID=" + 0 + "&AssemblyId=" + 0;
+            url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetApplicationSummaryByFilter?Userid=" + UserID + "&StatusId=0&StateId=0&PCID=0&AssemblyId=0";
         }
 
 
@@ -261,8 +261,7 @@ public class AppSummaryStatesList extends Activity {
                 CommonUtilities.ShowToastMessage(AppSummaryStatesList.this, getResources().getString(R.string.internet_connection));
             }
         });
-        int socketTimeout = MY_SOCKET_TIMEOUT_MS;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
 
         pDialog = new ProgressDialog(this);

@@ -269,7 +269,6 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 			Select_Address_proof = "Select Address Proof Document Type";
 			Indian_Pass = "Indian Passport";
-			Driving_Lice = "Driving License";
 			Bank_Book = "Bank/Post Office Pass Book";
 			RationCard = "Ration Card";
 			IncomeTax = "Income Tax Assessment";
@@ -899,7 +898,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 						if (response.optString("status").equalsIgnoreCase("200")) {
 							try {
-								JSONObject objresult = response.getJSONObject("objresult");
+								response.getJSONObject("objresult");
 								Intent inBack = new Intent(ApplyForRationKit.this, ApplyFreeRationDashboard.class);
 								startActivity(inBack);
 								Toast.makeText(ApplyForRationKit.this, "Thank you, Your application is submitted.", Toast.LENGTH_SHORT).show();
@@ -1056,7 +1055,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 						SELECT_FILE = 0;
 
 						Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-						File f = new File(android.os.Environment.getExternalStorageDirectory(), "Ralbevia.jpg");
+						File f = new File(Environment.getExternalStorageDirectory(), "Ralbevia.jpg");
 
 						Uri photoUri;
 						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
@@ -1128,9 +1127,9 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 							mBitmap = BitmapFactory.decodeFile(f.getAbsolutePath(), bitmapOptions);
 							mBitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 							byte[] imageBytes = baos.toByteArray();
-							aadharFrontBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+							aadharFrontBase64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 							Log.v("Base64", "" + aadharFrontBase64String);
-							imageBytes = android.util.Base64.decode(aadharFrontBase64String, android.util.Base64.DEFAULT);
+							imageBytes = Base64.decode(aadharFrontBase64String, Base64.DEFAULT);
 							Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
 							showImgAadhar1.setVisibility(View.VISIBLE);
@@ -1157,9 +1156,9 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 							mBitmap2 = BitmapFactory.decodeFile(f.getAbsolutePath(), bitmapOptions);
 							mBitmap2.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 							byte[] imageBytes = baos.toByteArray();
-							aadharBackBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+							aadharBackBase64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 							Log.v("Base64", "" + aadharBackBase64String);
-							imageBytes = android.util.Base64.decode(aadharBackBase64String, android.util.Base64.DEFAULT);
+							imageBytes = Base64.decode(aadharBackBase64String, Base64.DEFAULT);
 							Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
 							showImgAadhar2.setVisibility(View.VISIBLE);
@@ -1186,9 +1185,9 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 							mBitmap3 = BitmapFactory.decodeFile(f.getAbsolutePath(), bitmapOptions);
 							mBitmap3.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 							byte[] imageBytes = baos.toByteArray();
-							billBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+							billBase64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 							Log.v("Base64", "" + billBase64String);
-							imageBytes = android.util.Base64.decode(billBase64String, android.util.Base64.DEFAULT);
+							imageBytes = Base64.decode(billBase64String, Base64.DEFAULT);
 							Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
 							showImgBill.setVisibility(View.VISIBLE);
@@ -1215,9 +1214,9 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 							mBitmap4 = BitmapFactory.decodeFile(f.getAbsolutePath(), bitmapOptions);
 							mBitmap4.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 							byte[] imageBytes = baos.toByteArray();
-							photosBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+							photosBase64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 							Log.v("Base64", "" + photosBase64String);
-							imageBytes = android.util.Base64.decode(photosBase64String, android.util.Base64.DEFAULT);
+							imageBytes = Base64.decode(photosBase64String, Base64.DEFAULT);
 							Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
 							showImg.setVisibility(View.VISIBLE);
@@ -1226,7 +1225,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 						} catch (Exception e) {
 							e.printStackTrace();
-							Toast.makeText(getApplicationContext(), ""+e.toString(), Toast.LENGTH_LONG).show();
+							Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
 						}
 					}
 				} catch (Exception e) {
@@ -1482,7 +1481,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 						System.out.println("Image Path : " + captureImagePath4);
 					}
 				} catch (Exception | OutOfMemoryError e){
-					Toast.makeText(getApplicationContext(), ""+e.toString(), Toast.LENGTH_LONG).show();
+					Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
 				}
 			}
 		}
@@ -1493,9 +1492,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		byte[] b = baos.toByteArray();
-		String encImage = android.util.Base64.encodeToString(b, android.util.Base64.DEFAULT);
-
-		return encImage;
+		return Base64.encodeToString(b, Base64.DEFAULT);
 
 	}
 
@@ -1518,7 +1515,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 
-		aadharFrontBase64String = android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.DEFAULT);
+		aadharFrontBase64String = Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
 		Log.v("Image Path : ", "" + aadharFrontBase64String);
 		return Uri.parse(aadharFrontBase64String);
 	}
@@ -1539,7 +1536,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 		captureImagePath2 = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
 
-		aadharBackBase64String = android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.DEFAULT);
+		aadharBackBase64String = Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
 		Log.v("Image Path : ", "" + aadharBackBase64String);
 		Log.d("path",""+captureImagePath2);
 		return Uri.parse(captureImagePath2);
@@ -1559,7 +1556,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 		captureImagePath3 = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
 
-		billBase64String = android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.DEFAULT);
+		billBase64String = Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
 		Log.v("Image Path : ", "" + billBase64String);
 		Log.d("path",""+captureImagePath3);
 		return Uri.parse(captureImagePath3);
@@ -1579,7 +1576,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 		captureImagePath4 = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
 
-		photosBase64String = android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.DEFAULT);
+		photosBase64String = Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
 		Log.v("Image Path : ", "" + photosBase64String);
 		Log.d("path",""+captureImagePath4);
 		return Uri.parse(captureImagePath4);
@@ -1638,7 +1635,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 	public void getSpinnerStateUT() {
 		ReportingForm.mSpinneReason.clear();
-		String url="http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId="+"0"+"&TypeId="+"9"+"&UserID="+strLanguage;
+		String url="http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId=0&TypeId=9&UserID="+strLanguage;
 
 		JsonObjectRequest jsonObjReq = new JsonObjectRequest(Method.POST,url,
 				null, new Response.Listener<JSONObject>() {
@@ -1704,7 +1701,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 	public void getSpinnerParlimentary() {
 		mSpinneParliamentary.clear();
-		String url="http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId="+State_ID+"&TypeId="+"11"+"&UserID="+strLanguage;
+		String url="http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId="+State_ID+"&TypeId=11&UserID="+strLanguage;
 
 		JsonObjectRequest jsonObjReq = new JsonObjectRequest(Method.POST,url,
 				null, new Response.Listener<JSONObject>() {
@@ -1775,7 +1772,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 	public void getSpinnerAssembly() {
 		mSpinneAssembly.clear();
-		String url="http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId="+Parliamentary_ID+"&TypeId="+"10"+"&UserID="+strLanguage;
+		String url="http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId="+Parliamentary_ID+"&TypeId=10&UserID="+strLanguage;
 
 		JsonObjectRequest jsonObjReq = new JsonObjectRequest(Method.POST,url,
 				null, new Response.Listener<JSONObject>() {
@@ -2084,19 +2081,19 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (checkedId == R.id.rbSurveyFather) {
-			Toast.makeText(getApplicationContext(), ""+rb_father.getText().toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), rb_father.getText().toString(), Toast.LENGTH_SHORT).show();
 			radioButton= rb_father.getText().toString();
 		}if (checkedId == R.id.rbSurveyMother) {
-			Toast.makeText(getApplicationContext(), ""+rb_mother.getText().toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), rb_mother.getText().toString(), Toast.LENGTH_SHORT).show();
 			radioButton= rb_mother.getText().toString();
 
 		}if (checkedId == R.id.rbSurveyHusband) {
-			Toast.makeText(getApplicationContext(), ""+rb_husband.getText().toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), rb_husband.getText().toString(), Toast.LENGTH_SHORT).show();
 			radioButton= rb_husband.getText().toString();
 		}
 
 		if (checkedId == R.id.rbSurveyOther) {
-			Toast.makeText(getApplicationContext(), ""+rb_other.getText().toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), rb_other.getText().toString(), Toast.LENGTH_SHORT).show();
 			radioButton= rb_other.getText().toString();
 		}
 	}

@@ -636,7 +636,7 @@ public class ApplyFreeRationDashboard extends Activity {
                 imageView.setImageResource(Imageid[position]);
 
             } else {
-                grid = (View) convertView;
+                grid = convertView;
             }
 
             return grid;
@@ -692,7 +692,7 @@ public class ApplyFreeRationDashboard extends Activity {
                         .findViewById(R.id.txtItemName);
                 holder.image = (ImageView) convertView
                         .findViewById(R.id.img_icon);
-                holder.view_line = (View) convertView
+                holder.view_line = convertView
                         .findViewById(R.id.ll_line);
 
                 convertView.setTag(holder);
@@ -849,10 +849,10 @@ public class ApplyFreeRationDashboard extends Activity {
 
         // A plain-text ACTION_SEND wrapped in a chooser, so the user picks the target app each
         // time. Subject and body travel in the standard extras.
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "APP NAME : Free Ration App");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "APP NAME : Free Ration App");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         startActivity(Intent.createChooser(sharingIntent, "Share via"));
 
     }

@@ -207,7 +207,7 @@ public class ArticlesDetailsActivity extends Activity {
                             txtDate.setText(mArticlesList.get(0).get("addedOn"));
                             VidoePath = mArticlesList.get(0).get("videoPath");
                             ThumbImage = mArticlesList.get(0).get("thumbPath");
-                            webView.loadDataWithBaseURL(null, (mArticlesList.get(0).get("content").toString().trim()), "text/html", "utf-8", null);
+                            webView.loadDataWithBaseURL(null, mArticlesList.get(0).get("content").trim(), "text/html", "utf-8", null);
                             webView.getSettings().setDefaultFontSize(16);
                             WebSettings settings = webView.getSettings();
 
@@ -258,7 +258,7 @@ public class ArticlesDetailsActivity extends Activity {
             String imageURL = urls[0];
             Bitmap bimage = null;
             try {
-                InputStream in = new java.net.URL(imageURL).openStream();
+                InputStream in = new URL(imageURL).openStream();
                 bimage = BitmapFactory.decodeStream(in);
                 in.close();
 

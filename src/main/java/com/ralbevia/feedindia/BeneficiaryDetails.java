@@ -212,7 +212,7 @@ public class BeneficiaryDetails extends Activity {
             @Override
             public void onClick(View view) {
 
-                Intent i = new Intent(getApplicationContext(), com.ralbevia.feedindia.ImageShowUrls.class);
+                Intent i = new Intent(getApplicationContext(), ImageShowUrls.class);
                 i.putExtra("thumbPath", AgeProof);
                 i.putExtra("image", "Image");
                 startActivity(i);
@@ -224,7 +224,7 @@ public class BeneficiaryDetails extends Activity {
             @Override
             public void onClick(View view) {
 
-                Intent i = new Intent(getApplicationContext(), com.ralbevia.feedindia.ImageShowUrls.class);
+                Intent i = new Intent(getApplicationContext(), ImageShowUrls.class);
                 i.putExtra("thumbPath", AddressProof);
                 i.putExtra("image", "Image");
                 startActivity(i);
@@ -284,7 +284,7 @@ public class BeneficiaryDetails extends Activity {
                                     mMap.put("userName", "----");
                                 }
 
-                                String xCreateDateArray[] = (String.valueOf(mObj.getString("submitteddate"))).split("T");
+                                String xCreateDateArray[] = mObj.getString("submitteddate").split("T");
 
                                 String strCreateDate = "";
                                 try {
@@ -337,9 +337,7 @@ public class BeneficiaryDetails extends Activity {
         SimpleDateFormat initFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date initDate = initFormat.parse(date);
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
-        String parsedDate = formatter.format(initDate);
-
-        return parsedDate;
+        return formatter.format(initDate);
     }
 
 
@@ -421,7 +419,7 @@ public class BeneficiaryDetails extends Activity {
                 @Override
                 public void onClick(View view) {
 
-                    Intent i = new Intent(getApplicationContext(), com.ralbevia.feedindia.ImageShowUrls.class);
+                    Intent i = new Intent(getApplicationContext(), ImageShowUrls.class);
                     i.putExtra("thumbPath", ImageUrl);
                     i.putExtra("image", "Image");
                     startActivity(i);

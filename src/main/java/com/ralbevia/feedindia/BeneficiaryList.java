@@ -205,7 +205,7 @@ public class BeneficiaryList extends Activity {
 
     public void getcount_search() {
         mComplaintsList.clear();
-        String url= "http://203.0.113.10/FEEDINDIA/api/"+"Admin/SearchVoters?"+"Column="+encodeParam(ColumnName)+"&Keyword="+encodeParam(Keyword)+"&Condition="+encodeParam(Condition)+"&Column1="+encodeParam(ColumnNameSecond)+"&Keyword1="+encodeParam(KeywordSecond)+"&"+"Userid="+encodeParam(UserID)+"&Assemblyid="+encodeParam(Assembly)+"&Stateid="+encodeParam(StateID);
+        String url= "http://203.0.113.10/FEEDINDIA/api/Admin/SearchVoters?Column="+encodeParam(ColumnName)+"&Keyword="+encodeParam(Keyword)+"&Condition="+encodeParam(Condition)+"&Column1="+encodeParam(ColumnNameSecond)+"&Keyword1="+encodeParam(KeywordSecond)+"&Userid="+encodeParam(UserID)+"&Assemblyid="+encodeParam(Assembly)+"&Stateid="+encodeParam(StateID);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(
                 Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
@@ -364,7 +364,7 @@ public class BeneficiaryList extends Activity {
     }
     public void getcount() {
         mComplaintsList.clear();
-        String url= "http://203.0.113.10/FEEDINDIA/api/"+"Admin/GetBeneficiariesByUser?"+"Userid="+UserID+"&Status="+StatusId;
+        String url= "http://203.0.113.10/FEEDINDIA/api/Admin/GetBeneficiariesByUser?Userid="+UserID+"&Status="+StatusId;
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(
                 Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
@@ -615,8 +615,7 @@ public class BeneficiaryList extends Activity {
     public static String formatDate(String date) throws ParseException {
         Date initDate = new SimpleDateFormat("yyyy-MM-dd").parse(date);
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
-        String parsedDate = formatter.format(initDate);
-        return parsedDate;
+        return formatter.format(initDate);
     }
 
 }

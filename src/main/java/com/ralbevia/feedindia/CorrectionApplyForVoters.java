@@ -259,7 +259,6 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             AadharCard = "Aadhar Card";
             Select_Address_proof = "Select Address Proof Document Type";
             Indian_Pass = "Indian Passport";
-            Driving_Lice = "Driving License";
             Bank_Book = "Bank/Post Office Pass Book";
             RationCard = "Ration Card";
             IncomeTax = "Income Tax Assessment";
@@ -453,7 +452,6 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             AadharCard = "\u0986\u09a7\u09be\u09b0 \u0995\u09be\u09b0\ufffd?\u09a1";
             Select_Address_proof = "\u09a0\u09bf\u0995\u09be\u09a8\u09be \u09aa\ufffd?\u09b0\ufffd?\u09ab \u09a8\u09a5\u09bf \u09aa\ufffd?\u09b0\u0995\u09be\u09b0 \u09a8\u09bf\u09b0\ufffd?\u09ac\u09be\u099a\u09a8 \u0995\u09b0\ufffd?\u09a8";
             Indian_Pass = "\u09ad\u09be\u09b0\u09a4\u09c0\u09af\u09bc \u09aa\u09be\u09b8\u09aa\u09cb\u09b0\ufffd?\u099f";
-            Driving_Lice = "\u09a1\ufffd?\u09b0\u09be\u0987\u09ad\u09bf\u0982 \u09b2\u09be\u0987\u09b8\u09c7\u09a8\ufffd?\u09b8";
             Bank_Book = "\u09ac\ufffd?\u09af\u09be\u0982\u0995 / \u09aa\u09cb\u09b8\ufffd?\u099f \u0985\u09ab\u09bf\u09b8 \u09aa\u09be\u09b8 \u09ac\u0987";
             RationCard = "\u09b0\u09c7\u09b6\u09a8 \u0995\u09be\u09b0\ufffd?\u09a1";
             IncomeTax = "\u0986\u09af\u09bc\u0995\u09b0 \u09ae\u09c2\u09b2\ufffd?\u09af\u09be\u09af\u09bc\u09a8";
@@ -1014,7 +1012,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
                         if (response.optString("message").equalsIgnoreCase("Success")) {
                             try {
-                                JSONObject info = response.getJSONObject("objresult");
+                                response.getJSONObject("objresult");
                                 Intent i = new Intent(CorrectionApplyForVoters.this, MainDashboard.class);
                                 startActivity(i);
                                 Toast.makeText(CorrectionApplyForVoters.this, "Thank you, Your application is submitted.", Toast.LENGTH_SHORT).show();
@@ -1076,7 +1074,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             requestPermissions(new String[]
-                                    {android.Manifest.permission.CAMERA}, 1);
+                                    {Manifest.permission.CAMERA}, 1);
                         }
                     });
                     builder.show();
@@ -1133,7 +1131,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         REQUEST_CAMERA = 1;
                         SELECT_FILE = 0;
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File f = new File(android.os.Environment.getExternalStorageDirectory(), "Capture.jpg");
+                        File f = new File(Environment.getExternalStorageDirectory(), "Capture.jpg");
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
                             Uri photoUri = FileProvider.getUriForFile(CorrectionApplyForVoters.this.getApplication(), "com.missingvoters.missingvoters", f);
@@ -1161,7 +1159,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         SELECT_FILE = 1;
                         Intent intent = new Intent(
                                 Intent.ACTION_PICK,
-                                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         intent.setType("image/*");
                         startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
                     } catch (Exception ex) {
@@ -1204,11 +1202,11 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                                     bitmapOptions);
                             mBitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                             byte[] imageBytes = baos.toByteArray();
-                            aadharFrontBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+                            aadharFrontBase64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
                             Log.v("Base64", aadharFrontBase64String + "");
 
-                            imageBytes = android.util.Base64.decode(aadharFrontBase64String, Base64.DEFAULT);
+                            imageBytes = Base64.decode(aadharFrontBase64String, Base64.DEFAULT);
                             Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                             showImgAadhar1.setVisibility(View.VISIBLE);
                             showImgAadhar1.setImageBitmap(decodedImage);
@@ -1236,11 +1234,11 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                                     bitmapOptions);
                             mBitmap2.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                             byte[] imageBytes = baos.toByteArray();
-                            aadharBackBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+                            aadharBackBase64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
                             Log.v("Base64", aadharBackBase64String + "");
 
-                            imageBytes = android.util.Base64.decode(aadharBackBase64String, Base64.DEFAULT);
+                            imageBytes = Base64.decode(aadharBackBase64String, Base64.DEFAULT);
                             Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                             showImgAadhar2.setVisibility(View.VISIBLE);
                             showImgAadhar2.setImageBitmap(decodedImage);
@@ -1268,11 +1266,11 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                                     bitmapOptions);
                             mBitmap3.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                             byte[] imageBytes = baos.toByteArray();
-                            billBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+                            billBase64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
                             Log.v("Base64", billBase64String + "");
 
-                            imageBytes = android.util.Base64.decode(billBase64String, Base64.DEFAULT);
+                            imageBytes = Base64.decode(billBase64String, Base64.DEFAULT);
                             Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                             showImgBill.setVisibility(View.VISIBLE);
                             showImgBill.setImageBitmap(decodedImage);
@@ -1300,11 +1298,11 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                                     bitmapOptions);
                             mBitmap4.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                             byte[] imageBytes = baos.toByteArray();
-                            photosBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+                            photosBase64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
                             Log.v("Base64", photosBase64String + "");
 
-                            imageBytes = android.util.Base64.decode(photosBase64String, Base64.DEFAULT);
+                            imageBytes = Base64.decode(photosBase64String, Base64.DEFAULT);
                             Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                             showImg.setVisibility(View.VISIBLE);
                             showImg.setImageBitmap(decodedImage);
@@ -1332,11 +1330,11 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                                     bitmapOptions);
                             mBitmap5.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                             byte[] imageBytes = baos.toByteArray();
-                            namephotosBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+                            namephotosBase64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
                             Log.v("Base64", namephotosBase64String + "");
 
-                            imageBytes = android.util.Base64.decode(namephotosBase64String, Base64.DEFAULT);
+                            imageBytes = Base64.decode(namephotosBase64String, Base64.DEFAULT);
                             Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                             showImgFullName.setVisibility(View.VISIBLE);
                             showImgFullName.setImageBitmap(decodedImage);
@@ -1364,11 +1362,11 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                                     bitmapOptions);
                             mBitmap6.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                             byte[] imageBytes = baos.toByteArray();
-                            gurdianphotosBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+                            gurdianphotosBase64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
                             Log.v("Base64", gurdianphotosBase64String + "");
 
-                            imageBytes = android.util.Base64.decode(gurdianphotosBase64String, Base64.DEFAULT);
+                            imageBytes = Base64.decode(gurdianphotosBase64String, Base64.DEFAULT);
                             Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                             showImgGuardianName.setVisibility(View.VISIBLE);
                             showImgGuardianName.setImageBitmap(decodedImage);
@@ -1412,8 +1410,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         // Resize!
                         if (mBitmap1.getWidth() >= 1024 && mBitmap1.getHeight() >= 1024) {
                             BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
-                            int SampleSize = 1;
-                            bmpOptions.inSampleSize = SampleSize;
+                            bmpOptions.inSampleSize = 1;
 
                             while (mBitmap1.getWidth() >= 1024 && mBitmap1.getHeight() >= 1024) {
                                 bmpOptions.inSampleSize++;
@@ -1446,8 +1443,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        Bitmap bm1;
-                        bm1 = BitmapFactory.decodeFile(captureImagePath1);
+                        BitmapFactory.decodeFile(captureImagePath1);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap1.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
@@ -1480,8 +1476,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         // Resize!
                         if (mBitmap2.getWidth() >= 1024 && mBitmap2.getHeight() >= 1024) {
                             BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
-                            int SampleSize = 1;
-                            bmpOptions.inSampleSize = SampleSize;
+                            bmpOptions.inSampleSize = 1;
 
                             while (mBitmap2.getWidth() >= 1024 && mBitmap2.getHeight() >= 1024) {
                                 bmpOptions.inSampleSize++;
@@ -1515,8 +1510,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        Bitmap bm1;
-                        bm1 = BitmapFactory.decodeFile(captureImagePath2);
+                        BitmapFactory.decodeFile(captureImagePath2);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap2.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
@@ -1548,8 +1542,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         // Resize!
                         if (mBitmap3.getWidth() >= 1024 && mBitmap3.getHeight() >= 1024) {
                             BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
-                            int SampleSize = 1;
-                            bmpOptions.inSampleSize = SampleSize;
+                            bmpOptions.inSampleSize = 1;
 
                             while (mBitmap3.getWidth() >= 1024 && mBitmap3.getHeight() >= 1024) {
                                 bmpOptions.inSampleSize++;
@@ -1583,8 +1576,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        Bitmap bm1;
-                        bm1 = BitmapFactory.decodeFile(captureImagePath3);
+                        BitmapFactory.decodeFile(captureImagePath3);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap3.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
@@ -1616,8 +1608,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         // Resize!
                         if (mBitmap4.getWidth() >= 1024 && mBitmap4.getHeight() >= 1024) {
                             BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
-                            int SampleSize = 1;
-                            bmpOptions.inSampleSize = SampleSize;
+                            bmpOptions.inSampleSize = 1;
 
                             while (mBitmap4.getWidth() >= 1024 && mBitmap4.getHeight() >= 1024) {
                                 bmpOptions.inSampleSize++;
@@ -1651,8 +1642,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        Bitmap bm1;
-                        bm1 = BitmapFactory.decodeFile(captureImagePath4);
+                        BitmapFactory.decodeFile(captureImagePath4);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap4.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
@@ -1684,8 +1674,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         // Resize!
                         if (mBitmap5.getWidth() >= 1024 && mBitmap5.getHeight() >= 1024) {
                             BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
-                            int SampleSize = 1;
-                            bmpOptions.inSampleSize = SampleSize;
+                            bmpOptions.inSampleSize = 1;
 
                             while (mBitmap5.getWidth() >= 1024 && mBitmap5.getHeight() >= 1024) {
                                 bmpOptions.inSampleSize++;
@@ -1719,8 +1708,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        Bitmap bm1;
-                        bm1 = BitmapFactory.decodeFile(captureImagePath5);
+                        BitmapFactory.decodeFile(captureImagePath5);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap5.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
@@ -1752,8 +1740,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         // Resize!
                         if (mBitmap6.getWidth() >= 1024 && mBitmap6.getHeight() >= 1024) {
                             BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
-                            int SampleSize = 1;
-                            bmpOptions.inSampleSize = SampleSize;
+                            bmpOptions.inSampleSize = 1;
 
                             while (mBitmap6.getWidth() >= 1024 && mBitmap6.getHeight() >= 1024) {
                                 bmpOptions.inSampleSize++;
@@ -1787,8 +1774,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        Bitmap bm1;
-                        bm1 = BitmapFactory.decodeFile(captureImagePath6);
+                        BitmapFactory.decodeFile(captureImagePath6);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap6.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
@@ -1819,8 +1805,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
     private String encodeImage(Bitmap bm) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        String encImage = android.util.Base64.encodeToString(baos.toByteArray(), android.util.Base64.DEFAULT);
-        return encImage;
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 
 
@@ -2170,42 +2155,42 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
         if (checkedId == R.id.rbSurveyFather) {
-            Toast.makeText(getApplicationContext(), "" + rb_father.getText().toString(),
+            Toast.makeText(getApplicationContext(), rb_father.getText().toString(),
                     Toast.LENGTH_SHORT).show();
             radioButton = rb_father.getText().toString();
         }
         if (checkedId == R.id.rbSurveyMother) {
-            Toast.makeText(getApplicationContext(), "" + rb_mother.getText().toString(),
+            Toast.makeText(getApplicationContext(), rb_mother.getText().toString(),
                     Toast.LENGTH_SHORT).show();
             radioButton = rb_mother.getText().toString();
         }
         if (checkedId == R.id.rbSurveyWife) {
-            Toast.makeText(getApplicationContext(), "" + rb_wife.getText().toString(),
+            Toast.makeText(getApplicationContext(), rb_wife.getText().toString(),
                     Toast.LENGTH_SHORT).show();
             radioButton = rb_wife.getText().toString();
         }
         if (checkedId == R.id.rbSurveyHusband) {
-            Toast.makeText(getApplicationContext(), "" + rb_husband.getText().toString(),
+            Toast.makeText(getApplicationContext(), rb_husband.getText().toString(),
                     Toast.LENGTH_SHORT).show();
             radioButton = rb_husband.getText().toString();
         }
         if (checkedId == R.id.rbSurveyOther) {
-            Toast.makeText(getApplicationContext(), "" + rb_other.getText().toString(),
+            Toast.makeText(getApplicationContext(), rb_other.getText().toString(),
                     Toast.LENGTH_SHORT).show();
             radioButton = rb_other.getText().toString();
         }
         if (checkedId == R.id.rbSurveyMale) {
-            Toast.makeText(getApplicationContext(), "" + rb_male.getText().toString(),
+            Toast.makeText(getApplicationContext(), rb_male.getText().toString(),
                     Toast.LENGTH_SHORT).show();
             radioButtonGender = rb_male.getText().toString();
         }
         if (checkedId == R.id.rbSurveyFemale) {
-            Toast.makeText(getApplicationContext(), "" + rb_female.getText().toString(),
+            Toast.makeText(getApplicationContext(), rb_female.getText().toString(),
                     Toast.LENGTH_SHORT).show();
             radioButtonGender = rb_female.getText().toString();
         }
         if (checkedId == R.id.rbOther) {
-            Toast.makeText(getApplicationContext(), "" + rb_gender_other.getText().toString(),
+            Toast.makeText(getApplicationContext(), rb_gender_other.getText().toString(),
                     Toast.LENGTH_SHORT).show();
             radioButtonGender = rb_gender_other.getText().toString();
         }

@@ -158,11 +158,11 @@ public class CorrectionVoterIDDashboard extends Activity {
         }
 
         public Object getItem(int postiton) {
-            return Integer.valueOf(this.imageText.length);
+            return this.imageText.length;
         }
 
         public long getItemId(int postiton) {
-            return (long) postiton;
+            return postiton;
         }
 
         public View getView(int position, View view, ViewGroup parent) {
@@ -172,7 +172,7 @@ public class CorrectionVoterIDDashboard extends Activity {
                 view = this.inflater.inflate(R.layout.grid_single_1, null);
                 holder.title = (TextView) view.findViewById(R.id.txtItemName);
                 holder.image = (ImageView) view.findViewById(R.id.img_icon);
-                holder.view_line=(View)view.findViewById(R.id.ll_line);
+                holder.view_line=view.findViewById(R.id.ll_line);
 
                 view.setTag(holder);
             } else {
@@ -239,7 +239,7 @@ public class CorrectionVoterIDDashboard extends Activity {
                 textView.setText(imageText[position]);
                 imageView.setImageResource(Imageid[position]);
             }else {
-                grid = (View) convertView;
+                grid = convertView;
             }
 
             return grid;

@@ -227,8 +227,7 @@ public class DonorAssemblyList extends Activity {
                 CommonUtilities.ShowToastMessage(DonorAssemblyList.this, getResources().getString(R.string.internet_connection));
             }
         });
-        int socketTimeout = MY_SOCKET_TIMEOUT_MS;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+        RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
         pDialog = new ProgressDialog(this);
@@ -260,7 +259,7 @@ public class DonorAssemblyList extends Activity {
         }
 
         public long getItemId(int postiton) {
-            return (long) postiton;
+            return postiton;
         }
 
         public View getView(int position, View view, ViewGroup parent) {
@@ -271,7 +270,7 @@ public class DonorAssemblyList extends Activity {
                 holder.txtName = (TextView) view.findViewById(R.id.txtName);
                 holder.txtCount = (TextView) view.findViewById(R.id.txtCount);
                 holder.txtAddress = (TextView) view.findViewById(R.id.txtAddress);
-                holder.view_line = (View) view.findViewById(R.id.ll_line);
+                holder.view_line = view.findViewById(R.id.ll_line);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

@@ -163,7 +163,7 @@ public class DonorListDashboard extends Activity {
                 imageView.setImageResource(Imageid[position]);
 
             } else {
-                grid = (View) convertView;
+                grid = convertView;
             }
 
             return grid;
@@ -212,7 +212,7 @@ public class DonorListDashboard extends Activity {
 
                 holder.title = (TextView) convertView.findViewById(R.id.txtItemName);
                 holder.image = (ImageView) convertView.findViewById(R.id.img_icon);
-                holder.view_line = (View) convertView.findViewById(R.id.ll_line);
+                holder.view_line = convertView.findViewById(R.id.ll_line);
 
                 convertView.setTag(holder);
             } else {

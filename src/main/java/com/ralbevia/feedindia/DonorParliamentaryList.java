@@ -249,7 +249,7 @@ public class DonorParliamentaryList extends Activity {
                 holder.txtName = (TextView) convertView.findViewById(R.id.txtName);
                 holder.txtCount = (TextView) convertView.findViewById(R.id.txtCount);
                 holder.txtAddress = (TextView) convertView.findViewById(R.id.txtAddress);
-                holder.view_line = (View) convertView.findViewById(R.id.ll_line);
+                holder.view_line = convertView.findViewById(R.id.ll_line);
 
                 convertView.setTag(holder);
             } else {

@@ -219,7 +219,7 @@ public class DonorStatesList extends Activity {
                 holder.txtName = (TextView) convertView.findViewById(R.id.txtName);
                 holder.txtCount = (TextView) convertView.findViewById(R.id.txtCount);
                 holder.txtAddress = (TextView) convertView.findViewById(R.id.txtAddress);
-                holder.view_line = (View) convertView.findViewById(R.id.ll_line);
+                holder.view_line = convertView.findViewById(R.id.ll_line);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -80,38 +80,38 @@ public class FirstActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     stryoutube = "https://www.thehansindia.com/telangana/hyderabad-techies-help-the-poor-to-beat-lockdown-blues-616973?infinitescroll=1";
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube)));
 
                 } else if (position == 1) {
                     stryoutube1 = "https://mumbaimirror.indiatimes.com/coronavirus/news/an-app-to-feed-hungry-souls-during-lockdown-amid-covid-19/articleshow/75187329.cms";
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
                 } else if (position == 2) {
                     stryoutube1 = "https://timesofindia.indiatimes.com/city/hyderabad/techie-develops-app-to-ensure-free-rations-reach-the-needy/articleshow/75170295.cms?utm_source=whatsapp&utm_medium=social&utm_campaign=TOIMobile&from=mdr";
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
                 } else if (position == 3) {
                     stryoutube = "https://youtu.be/y8uoJb3_qlA";
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube)));
                 } else if (position == 4) {
                     stryoutube = "https://youtu.be/SCLvRt_4WUA";
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube)));
                 } else if (position == 5) {
                     stryoutube1 = "https://www.newslivetv.com/india/free-ration-app-comes-to-rescue-of-needy-amid-lockdown/";
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
                 } else if (position == 6) {
                     stryoutube1 = "https://economictimes.indiatimes.com/news/politics-and-nation/free-ration-app-comes-to-the-rescue-during-coronavirus-pandemic/boon-for-the-needy/slideshow/75319779.cms";
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
                 } else if (position == 7) {
                     stryoutube1 = "https://www.business-standard.com/article/news-ani/free-ration-app-comes-to-rescue-of-needy-amid-lockdown-120042300077_1.html";
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
                 } else if (position == 8) {
                     stryoutube1 = "https://www.latestly.com/agency-news/free-ration-app-comes-to-rescue-of-needy-amid-lockdown-1702223.html/amp";
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
                 } else if (position == 9) {
                     stryoutube1 = "https://in.news.yahoo.com/free-ration-app-comes-rescue-needy-amid-lockdown-190700284.html";
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
                 } else if (position == 10) {
                     stryoutube1 = "https://www.aninews.in/news/national/general-news/free-ration-app-comes-to-rescue-of-needy-amid-lockdown20200423003703/";
-                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
                 }
 
             }
@@ -122,7 +122,7 @@ public class FirstActivity extends Activity {
             @Override
             public void onClick(View v) {
                 stryoutube = "https://www.youtube.com/watch?v=kQqs8JyAAak";
-                startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(stryoutube)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube)));
             }
         });
         training.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class FirstActivity extends Activity {
             @Override
             public void onClick(View v) {
                 strtraining = "https://www.youtube.com/watch?v=mGMnYT96PoQ";
-                startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(strtraining)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strtraining)));
             }
         });
         login.setOnClickListener(new View.OnClickListener() {

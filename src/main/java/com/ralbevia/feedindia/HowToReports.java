@@ -247,10 +247,10 @@ public class HowToReports extends Activity {
 
                                     mLocationList.add(mMap);
 
-                                    strResponse=mObj.getString("menuDescription").toString();
+                                    strResponse=mObj.getString("menuDescription");
                                     Log.d("menuDescription",""+strResponse);
 
-                                    webView.loadDataWithBaseURL(null, strResponse.toString().trim(), "text/html", "utf-8", null);
+                                    webView.loadDataWithBaseURL(null, strResponse.trim(), "text/html", "utf-8", null);
                                     webView.getSettings().setDefaultFontSize(16);
                                     WebSettings settings = webView.getSettings();
                                     settings.setTextSize(WebSettings.TextSize.NORMAL);

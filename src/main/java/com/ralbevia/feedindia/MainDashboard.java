@@ -450,7 +450,7 @@ public class MainDashboard extends Activity {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.grid_single_1, null);
                 holder.title = (TextView) convertView.findViewById(R.id.txtItemName);
-                holder.view_line = (View) convertView.findViewById(R.id.ll_line);
+                holder.view_line = convertView.findViewById(R.id.ll_line);
                 holder.image = (ImageView) convertView.findViewById(R.id.img_icon);
                 holder.image1 = (ImageView) convertView.findViewById(R.id.img_icon1);
                 holder.image2 = (ImageView) convertView.findViewById(R.id.img_icon2);

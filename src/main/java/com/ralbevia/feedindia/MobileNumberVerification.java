@@ -219,9 +219,7 @@ public class MobileNumberVerification extends Activity {
 
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<String, String>();
-
-                return params;
+                return new HashMap<String, String>();
             }
 
         };

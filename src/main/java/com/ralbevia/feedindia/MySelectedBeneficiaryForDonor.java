@@ -501,9 +501,7 @@ public class MySelectedBeneficiaryForDonor extends Activity {
         Date initDate = new SimpleDateFormat("yyyy-MM-dd").parse(date);
 
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
-        String parsedDate = formatter.format(initDate);
-
-        return parsedDate;
+        return formatter.format(initDate);
     }
 
 

@@ -82,8 +82,8 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
 
         txtRation = (TextView) findViewById(R.id.RationkitText);
         txtRation.setText("Our Kit consists of Rice 6kgs, Sugar 1kg, Dal 1kg, Aata 3 kgs , oil packet ,salt 1kg, Tea powder 1pc, Bath soap 1, Detergent soap 2, Tamarind 1/4 kg." +
-                "\n\n" + "Ration Kit can serve a Family of 4 people for 10 Days." + "\n\n" + "We will send you complete report of the " + "\n"
-                + "- Beneficiaries" + "\n" + "- Verification Done" + "\n" + "- Kits Delivered " + "\n" + "- Payment made to Traders." + "\n" + "For more details email contact@example.com" + "\n");
+                "\n\nRation Kit can serve a Family of 4 people for 10 Days.\n\nWe will send you complete report of the \n"
+                + "- Beneficiaries\n- Verification Done\n- Kits Delivered \n- Payment made to Traders.\nFor more details email contact@example.com\n");
 
         edt_RationKit.addTextChangedListener(new TextWatcher() {
 
@@ -93,9 +93,8 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
                 if (edt_RationKit.getText().length() > 0) {
                     // each kit costs 600
                     stramount = "600";
-                    String strAmount = stramount;
                     req_qrt = Integer.parseInt(text);
-                    total_amount = Double.parseDouble(strAmount);
+                    total_amount = Double.parseDouble(stramount);
                     Total_Amount = req_qrt * total_amount;
                     strTotal = String.valueOf(Total_Amount);
                     txtamount.setText("= " + Total_Amount);
@@ -129,7 +128,7 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
             Nearest_Post = "Email";
             Mobile_Number = "Phone Number";
             Enter_Guardian_Name = "Enter number of kits";
-            RationKit = "Ration Kit you want to Donate" + " " + "(Each kit cost 600 INR that can serve family for 10 days)";
+            RationKit = "Ration Kit you want to Donate (Each kit cost 600 INR that can serve family for 10 days)";
             ab.setTitle("Pledge");
             edt_fullname.setHint(Enter_Full_Name);
             edt_PhoneNumber.setHint(Mobile_Number);

@@ -129,24 +129,21 @@ public class ReportActivity extends Activity {
                     Intent state_intent = new Intent(ReportActivity.this, VolunteerRankReportsActivity.class);
                     state_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     state_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    String value="1";
-                    state_intent.putExtra("Type",value);
+                    state_intent.putExtra("Type","1");
                     startActivity(state_intent);
                 }
                 if (position==2){
                     Intent pc_intent = new Intent(ReportActivity.this, VolunteerRankReportsActivity.class);
                     pc_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     pc_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    String value="3";
-                    pc_intent.putExtra("Type",value);
+                    pc_intent.putExtra("Type","3");
                     startActivity(pc_intent);
                 }
                 if (position==3){
                     Intent assembly_intent = new Intent(ReportActivity.this, VolunteerRankReportsActivity.class);
                     assembly_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     assembly_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    String value="2";
-                    assembly_intent.putExtra("Type",value);
+                    assembly_intent.putExtra("Type","2");
                     startActivity(assembly_intent);
                 }
                 if (position==4){
@@ -205,7 +202,7 @@ public class ReportActivity extends Activity {
                 textView.setText(imageText[position]);
                 imageView.setImageResource(Imageid[position]);
             } else {
-                grid = (View) convertView;
+                grid = convertView;
             }
 
             return grid;
@@ -253,7 +250,7 @@ public class ReportActivity extends Activity {
                         .findViewById(R.id.txtItemName);
                 holder.image = (ImageView) convertView
                         .findViewById(R.id.img_icon);
-                holder.view_line = (View) convertView
+                holder.view_line = convertView
                         .findViewById(R.id.ll_line);
 
                 convertView.setTag(holder);

@@ -630,9 +630,8 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 		Date initDate = new SimpleDateFormat("yyyy-MM-dd").parse(date);
 		SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
-		String parsedDate = formatter.format(initDate);
 
-		return parsedDate;
+		return formatter.format(initDate);
 	}
 
 }

@@ -309,8 +309,7 @@ public class StatusActivity extends Activity {
             }
         });
 
-        int socketTimeout = MY_SOCKET_TIMEOUT_MS;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
+        RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
@@ -459,9 +458,7 @@ public class StatusActivity extends Activity {
     public static String formatDate(String date) throws ParseException {
         Date initDate = new SimpleDateFormat("yyyy-MM-dd").parse(date);
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
-        String parsedDate = formatter.format(initDate);
-
-        return parsedDate;
+        return formatter.format(initDate);
     }
 
 

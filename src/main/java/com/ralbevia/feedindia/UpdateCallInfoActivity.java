@@ -175,7 +175,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> parent, android.view.View v, int pos, long id) {
+			public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
 				try{
 					if(pos==0){
 						StatusID ="Select Call Status";
@@ -356,7 +356,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 						REQUEST_CAMERA = 1;
 						SELECT_FILE = 0;
 						Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-						File f = new File(android.os.Environment.getExternalStorageDirectory(), "Ralbevia.jpg");
+						File f = new File(Environment.getExternalStorageDirectory(), "Ralbevia.jpg");
 						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
 							intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplication(), "com.ralbevia.feedindia",f));
 						}
@@ -580,7 +580,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 						Log.v("response", "" + response);
 						if (response.optString("status").equalsIgnoreCase("200")) {
 							try {
-								JSONObject jObj = response.getJSONObject("objresult");
+								response.getJSONObject("objresult");
 								dialogDisplay();
 							} catch (JSONException e) {
 								e.printStackTrace();

@@ -63,7 +63,7 @@ public class UpdateProfilePicture extends Activity {
                 cameraPhotos="1";
                 galleryPhotos="2";
                 AttachedDisplayDialogBox();
-                listview.setAdapter(new UpdateProfilePicture.PopupListAdapter1());
+                listview.setAdapter(new PopupListAdapter1());
             }
         });
     }
@@ -108,7 +108,7 @@ public class UpdateProfilePicture extends Activity {
                         imageName = null;
                         REQUEST_CAMERA = 0;
                         SELECT_FILE = 1;
-                        Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         i.setType("image/*");
                         startActivityForResult(Intent.createChooser(i, "Select File"), SELECT_FILE);
                     } catch (Exception ex) {

@@ -492,7 +492,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 						imageName = null;
 						REQUEST_CAMERA = 0;
 						SELECT_FILE = 1;
-						final Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+						final Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 						intent.setType("image/*");
 						startActivityForResult(Intent.createChooser(intent,"Select File"), SELECT_FILE);
 					} catch (Exception ex) {
@@ -591,7 +591,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 						Log.i("Error on saving file", "" + e);
 					}
 
-					Bitmap bm = BitmapFactory.decodeFile(captureImagePath1);
+					BitmapFactory.decodeFile(captureImagePath1);
 					ByteArrayOutputStream bao = new ByteArrayOutputStream();
 					mBitmap1.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
 					byte[] ba = bao.toByteArray();
@@ -620,7 +620,6 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 
 	private void complaintsSaveUser() {
 
-		String Username = edt_Name.getText().toString().trim();
 		String complaintName = edt_Comments.getText().toString().trim();
 
 		String url = "http://203.0.113.10/FEEDINDIA/api/Admin/" + AppConstants.SAVEACTIVITY;
@@ -657,7 +656,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 						if (response.optString("message").equalsIgnoreCase("Success")) {
 
 							try {
-								JSONObject jObj = response.getJSONObject("objresult");
+								response.getJSONObject("objresult");
 								
 								Intent mIntent = new Intent(UpdateStatusActivity.this,ApplyFreeRationDashboard.class);
 								startActivity(mIntent);

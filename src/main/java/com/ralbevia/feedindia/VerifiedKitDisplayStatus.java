@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 public class VerifiedKitDisplayStatus extends Activity {
 
-	VerifiedKitDisplayStatus.ListViewAdapter adapter;
+	ListViewAdapter adapter;
 	ImageView imageSearch;
 	ArrayList<HashMap<String, String>> xReportsList = new ArrayList<HashMap<String, String>>();
 	ListView listArticles;
@@ -130,8 +130,7 @@ public class VerifiedKitDisplayStatus extends Activity {
 
 	public void getReportsList() {
 
-		String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId=0&TypeId=38"
-				+"&UserID="+ UserID;
+		String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId=0&TypeId=38&UserID="+ UserID;
 		System.out.println("URLLLLLL" + url);
 		// POST Request
 
@@ -168,7 +167,7 @@ public class VerifiedKitDisplayStatus extends Activity {
 
 							xReportsList.add(mMap);
 						}
-						adapter = new VerifiedKitDisplayStatus.ListViewAdapter(VerifiedKitDisplayStatus.this);
+						adapter = new ListViewAdapter(VerifiedKitDisplayStatus.this);
 						listArticles.setAdapter(adapter);
 
 					} catch (JSONException e) {
@@ -245,9 +244,9 @@ public class VerifiedKitDisplayStatus extends Activity {
 		@Override
 		public View getView(final int position, View convertView,
 							ViewGroup parent) {
-			VerifiedKitDisplayStatus.ListViewAdapter.ViewHolder holder;
+			ViewHolder holder;
 			if (convertView == null) {
-				holder = new VerifiedKitDisplayStatus.ListViewAdapter.ViewHolder();
+				holder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.item_display_status_row,
 						null);
 				holder.txtName = (TextView) convertView
@@ -260,7 +259,7 @@ public class VerifiedKitDisplayStatus extends Activity {
 
 				convertView.setTag(holder);
 			} else {
-				holder = (VerifiedKitDisplayStatus.ListViewAdapter.ViewHolder) convertView
+				holder = (ViewHolder) convertView
 						.getTag();
 			}
 

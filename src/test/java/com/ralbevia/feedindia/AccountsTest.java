@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 3: start screen, registration, login, logout and the home grid, through the API stand-in. */
+/** Start screen, registration, login, logout and the home grid, through the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiStandIn;
 
-/** Issue 8, jobs 1-3: articles, About Us with its pages and contact info, and the profile picture. */
+/** Articles, About Us with its pages and contact info, and the profile picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
 

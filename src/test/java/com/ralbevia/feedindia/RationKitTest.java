@@ -43,7 +43,7 @@ import java.util.Locale;
 import standin.ApiStandIn;
 import standin.Ration;
 
-/** Issue 4: the ration-kit dashboard, the application form, status, pledge, Donate Now and About Us. */
+/** The ration-kit dashboard, the application form, status, pledge, Donate Now and About Us. */
 @RunWith(RobolectricTestRunner.class)
 public class RationKitTest {
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -31,7 +30,7 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
-/** Issue 8, jobs 4 and 5, and issue 14: the volunteer ranks, the date-wise report and the team. */
+/** The volunteer ranks, the date-wise report and the team. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -83,7 +82,7 @@ public class ReportsTest {
     @Test
     public void teamListsTheMembersWithTheirCountsAndCallDials() {
         AppTestSupport.logIn("5", "U");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity team = open(open(Robolectric.buildActivity(MainDashboard.class).setup().get(), 10), 4);
         assertEquals(List.of("Tara Caller|9000000003|1|1|0|1|0"), rows(team, R.id.txt_Team, R.id.txt_number, R.id.txt_date,
                 R.id.txt_voterapplied, R.id.txt_votermet, R.id.txt_missingvoters, R.id.txt_teamsize));

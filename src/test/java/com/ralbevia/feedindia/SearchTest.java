@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7, job 3: searching the applications from the home tile and from the tele-caller screen. */
+/** Searching the applications from the home tile and from the tele-caller screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

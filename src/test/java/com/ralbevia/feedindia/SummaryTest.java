@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.ApiStandIn;
 
-/** Issue 5, job 2: the application summary (roles D, M, others) and kits delivered (role U). */
+/** The application summary (roles D, M, others) and kits delivered (role U). */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
 

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 
 import standin.ApiStandIn;
 
-/** Issue 7, jobs 1 and 2: a tele-caller calls leads and sees the report. */
+/** A tele-caller calls leads and sees the report. */
 @RunWith(RobolectricTestRunner.class)
 public class TeleCallerTest {
 

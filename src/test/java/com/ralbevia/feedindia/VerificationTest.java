@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
 
 import standin.ApiStandIn;
 
-/** Issue 5, job 1: verifying applications (roles E and M). */
+/** Verifying applications (roles E and M). */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {
 
