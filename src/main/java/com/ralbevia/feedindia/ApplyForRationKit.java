@@ -91,7 +91,7 @@ import org.json.JSONObject;
 
 public class ApplyForRationKit extends Activity implements OnCheckedChangeListener, OnClickListener {
 	private static final int MY_SOCKET_TIMEOUT_MS = 300000;
-	EditText edt_ComplaintName, edt_EmailAddress, edt_PhoneNumber, edt_address, edt_familymember, edt_Location,edt_fullname,edt_Breifly,edt_pincode;
+	EditText edt_familyCount, edt_occupation, edt_PhoneNumber, edt_address, edt_comments, edt_Location,edt_fullname,edt_Breifly,edt_pincode;
 	Spinner spinner_Category, spinner_StateUT, spinner_parliamentary, spinner_Assembly;
 	private RadioGroup rg_Survey;
 	private int hour;
@@ -100,7 +100,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 	private RadioButton rb_father, rb_mother, rb_husband, rb_other;
 	Button btn_submit,btnMap;
 	ImageButton submit;
-	String radioButton;
+	String relation;
 	private static int SELECT_FILE;
 	private static int REQUEST_CAMERA;
 	private static int SELECT_ADDRESS;
@@ -135,8 +135,8 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 	Object data = "Select Process";
 	String picture_not_taken="Picture was not taken",duplicateRecord,massage,Picture_not_taken;
 	boolean atpref;
-	String please_image="Please upload image..",Enter_Full_Name,Enter_Guardian_Name,Enter_Mobile,Nearest_Post;
-	String Marksheet,Birth_Cerf,Passport,Indian_Pass,AadharCard,Family_Member,EmailAddress,Mobile_Number;
+	String please_image="Please upload image..",Enter_Full_Name,Enter_Family_Count,Enter_Mobile,Enter_Occupation;
+	String Marksheet,Birth_Cerf,Passport,Indian_Pass,AadharCard,Enter_Comments,EmailAddress,Mobile_Number;
 	String Other,RationCard,WaterBill,Telephone,Electricity,GasBill,Indian_Postal,Enter_Address,Enter_Pincode;
 
 	String Select_All_Images,Select_dropdown,Select_Age_proof,PanCard,Driving_Lice,Bank_Book,IncomeTax,Select_Address_proof;
@@ -175,11 +175,11 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 		txtAddress= (TextView) findViewById(R.id.textAddres);
 		txtGuardianRelation= (TextView) findViewById(R.id.txtGuardian_Relation);
 
-		edt_ComplaintName = (EditText) findViewById(R.id.comp_name);
+		edt_familyCount = (EditText) findViewById(R.id.comp_name);
 		edt_fullname = (EditText) findViewById(R.id.full_name);
-		edt_EmailAddress = (EditText) findViewById(R.id.comp_email_address);
+		edt_occupation = (EditText) findViewById(R.id.comp_email_address);
 		edt_PhoneNumber = (EditText) findViewById(R.id.comp_phonenumber);
-		edt_familymember = (EditText) findViewById(R.id.comp_family_member);
+		edt_comments = (EditText) findViewById(R.id.comp_family_member);
 		edt_address = (EditText) findViewById(R.id.comp_address);
 		edt_pincode = (EditText) findViewById(R.id.comp_pincode);
 
@@ -233,8 +233,8 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 		llageproof = (LinearLayout) findViewById(R.id.llAgeProof);
 		lladdressproof = (LinearLayout) findViewById(R.id.llAddressproof);
 
-		SharedPreferences shares = getSharedPreferences("seqId", MODE_PRIVATE);
-		UserID = shares.getString("seq_Id", "0");
+		SharedPreferences seqIdPrefs = getSharedPreferences("seqId", MODE_PRIVATE);
+		UserID = seqIdPrefs.getString("seq_Id", "0");
 
 		prefs = getSharedPreferences("CommonPrefs", MODE_PRIVATE);
 		language = prefs.getString("Language", "en");
@@ -244,11 +244,11 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 			strLanguage = "1";
 
 			Enter_Full_Name = "HouseHold Head Name";
-			Enter_Guardian_Name = "Family Members Count";
+			Enter_Family_Count = "Family Members Count";
 			Enter_Mobile = "Please enter valid 10 digit phone number";
-			Nearest_Post = "Occupation";
+			Enter_Occupation = "Occupation";
 			Mobile_Number = "Phone Number";
-			Family_Member = "Comments";
+			Enter_Comments = "Comments";
 			Enter_Address = "Enter Address";
 			Enter_Pincode = "Enter Pin Code";
 
@@ -286,9 +286,9 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 			edt_fullname.setHint(Enter_Full_Name);
 			edt_PhoneNumber.setHint(Mobile_Number);
-			edt_familymember.setHint(Family_Member);
-			edt_ComplaintName.setHint(Enter_Guardian_Name);
-			edt_EmailAddress.setHint(Nearest_Post);
+			edt_comments.setHint(Enter_Comments);
+			edt_familyCount.setHint(Enter_Family_Count);
+			edt_occupation.setHint(Enter_Occupation);
 			edt_address.setHint(Enter_Address);
 
 
@@ -309,12 +309,12 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 			strLanguage = "2";
 
 			Enter_Full_Name = "\u0939\u093e\u0909\u0938\u0939\u094b\u0932\u094d\u0921 \u092a\u094d\u0930\u092e\u0941\u0916 \u0915\u093e \u0928\u093e\u092e";
-			Enter_Guardian_Name = "\u092a\u0930\u093f\u0935\u093e\u0930 \u0915\u0947 \u0938\u0926\u0938\u094d\u092f\u094b\u0902 \u0915\u0940 \u0917\u093f\u0928\u0924\u0940";
+			Enter_Family_Count = "\u092a\u0930\u093f\u0935\u093e\u0930 \u0915\u0947 \u0938\u0926\u0938\u094d\u092f\u094b\u0902 \u0915\u0940 \u0917\u093f\u0928\u0924\u0940";
 			Enter_Mobile = "\u0915\u0943\u092a\u092f\u093e \u092e\u093e\u0928\ufffd?\u092f 10 \u0905\u0902\u0915\u094b\u0902 \u0935\u093e\u0932\u093e \u092b\u093c\u094b\u0928 \u0928\u0902\u092c\u0930 \u0926\u0930\ufffd?\u091c \u0915\u0930\u0947\u0902";
-			Nearest_Post = "\u0935\u094d\u092f\u0935\u0938\u093e\u092f";
+			Enter_Occupation = "\u0935\u094d\u092f\u0935\u0938\u093e\u092f";
 			Mobile_Number = "\u092b\u093c\u094b\u0928 \u0928\u0902\u092c\u0930";
 
-			Family_Member = "\u091f\u093f\u092a\u094d\u092a\u0923\u093f\u092f\u093e\u0901";
+			Enter_Comments = "\u091f\u093f\u092a\u094d\u092a\u0923\u093f\u092f\u093e\u0901";
 			Enter_Address = "\u092a\u0924\u093e \u0932\u093f\u0916\u093f\u090f";
 			Enter_Pincode = "\u092a\u093f\u0928 \u0915\u094b\u0921 \u0926\u0930\u094d\u091c \u0915\u0930\u0947\u0902";
 
@@ -358,9 +358,9 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 			edt_fullname.setHint(Enter_Full_Name);
 			edt_PhoneNumber.setHint(Mobile_Number);
-			edt_familymember.setHint(Family_Member);
-			edt_ComplaintName.setHint(Enter_Guardian_Name);
-			edt_EmailAddress.setHint(Nearest_Post);
+			edt_comments.setHint(Enter_Comments);
+			edt_familyCount.setHint(Enter_Family_Count);
+			edt_occupation.setHint(Enter_Occupation);
 			edt_address.setHint(Enter_Address);
 
 			edt_pincode.setHint(Enter_Pincode);
@@ -379,11 +379,11 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 			ab.setTitle("\u0631\u0627\u0634\u0646 \u06a9\u06d2 \u0644\u0626\u06d2 \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u062f\u06cc\u06ba");
 
 			Enter_Full_Name = "\u06c1\u0627\u0624\u0633 \u06c1\u0648\u0644\u0688 \u06c1\u06cc\u0688 \u0646\u0627\u0645";
-			Enter_Guardian_Name = "\u06a9\u0646\u0628\u06c1 \u06a9\u06d2 \u0645\u0645\u0628\u0631\u0627\u0646 \u06af\u0646\u062a\u06cc";
+			Enter_Family_Count = "\u06a9\u0646\u0628\u06c1 \u06a9\u06d2 \u0645\u0645\u0628\u0631\u0627\u0646 \u06af\u0646\u062a\u06cc";
 			Enter_Mobile = "\u0628\u0631\u0627\ufffd? \u06a9\u0631\u0645 10 \u0639\u062f\u062f \ufffd?\u0648\u0646 \u06a9\u0627 \u062f\u0631\u0633\u062a \u0646\u0645\u0628\u0631 \u062f\u0631\u062c \u06a9\u0631\u06cc\u06ba";
-			Nearest_Post = "\u0642\u0628\u0636\u06c1";
+			Enter_Occupation = "\u0642\u0628\u0636\u06c1";
 			Mobile_Number = "\u0641\u0648\u0646 \u0646\u0645\u0628\u0631";
-			Family_Member = "\u062a\u0628\u0635\u0631\u06d2";
+			Enter_Comments = "\u062a\u0628\u0635\u0631\u06d2";
 			Enter_Address = "\u067e\u062a\u06c1 \u062f\u0631\u062c \u06a9\u0631\u06cc\u06ba";
 
 			Enter_Pincode = "\u067e\u0646 \u06a9\u0648\u0688 \u062f\u0631\u062c \u06a9\u0631\u06cc\u06ba";
@@ -423,9 +423,9 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 			edt_fullname.setHint(Enter_Full_Name);
 			edt_PhoneNumber.setHint(Mobile_Number);
-			edt_familymember.setHint(Family_Member);
-			edt_ComplaintName.setHint(Enter_Guardian_Name);
-			edt_EmailAddress.setHint(Nearest_Post);
+			edt_comments.setHint(Enter_Comments);
+			edt_familyCount.setHint(Enter_Family_Count);
+			edt_occupation.setHint(Enter_Occupation);
 			edt_address.setHint(Enter_Address);
 
 			edt_pincode.setHint(Enter_Pincode);
@@ -441,11 +441,11 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 			strLanguage = "4";
 			ab.setTitle("\u09b0\u09c7\u09b6\u09a8 \u099c\u09a8\u09cd\u09af \u0986\u09ac\u09c7\u09a6\u09a8 \u0995\u09b0\u09c1\u09a8");
 			Enter_Full_Name = "\u09b9\u09be\u0989\u09b8\u09b9\u09cb\u09b2\u09cd\u09a1 \u09ae\u09be\u09a5\u09be \u09a8\u09be\u09ae";
-			Enter_Guardian_Name = "\u09aa\u09b0\u09bf\u09ac\u09be\u09b0\u09c7\u09b0 \u09b8\u09a6\u09b8\u09cd\u09af\u0997\u09a3 \u0997\u09a3\u09a8\u09be \u0995\u09b0\u09c1\u09a8";
+			Enter_Family_Count = "\u09aa\u09b0\u09bf\u09ac\u09be\u09b0\u09c7\u09b0 \u09b8\u09a6\u09b8\u09cd\u09af\u0997\u09a3 \u0997\u09a3\u09a8\u09be \u0995\u09b0\u09c1\u09a8";
 			Enter_Mobile = "\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09ac\u09c8\u09a7 10 \u09a1\u09bf\u099c\u09bf\u099f\u09c7\u09b0 \u09ab\u09cb\u09a8 \u09a8\u09ae\ufffd?\u09ac\u09b0 \u09b2\u09bf\u0996\ufffd?\u09a8";
-			Nearest_Post = "\u09aa\u09c7\u09b6\u09be";
+			Enter_Occupation = "\u09aa\u09c7\u09b6\u09be";
 			Mobile_Number = "\u09ab\u09cb\u09a8 \u09a8\u09ae\u09cd\u09ac\u09b0";
-			Family_Member = "\u09ae\u09a8\u09cd\u09a4\u09ac\u09cd\u09af";
+			Enter_Comments = "\u09ae\u09a8\u09cd\u09a4\u09ac\u09cd\u09af";
 			Enter_Address = "\u09a0\u09bf\u0995\u09be\u09a8\u09be \u09b2\u09bf\u0996\u09c1\u09a8";
 			Enter_Pincode = "\u09aa\u09bf\u09a8 \u0995\u09cb\u09a1 \u09b2\u09bf\u0996\u09c1\u09a8";
 
@@ -486,9 +486,9 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 			edt_fullname.setHint(Enter_Full_Name);
 			edt_PhoneNumber.setHint(Mobile_Number);
-			edt_familymember.setHint(Family_Member);
-			edt_ComplaintName.setHint(Enter_Guardian_Name);
-			edt_EmailAddress.setHint(Nearest_Post);
+			edt_comments.setHint(Enter_Comments);
+			edt_familyCount.setHint(Enter_Family_Count);
+			edt_occupation.setHint(Enter_Occupation);
 			edt_address.setHint(Enter_Address);
 
 			edt_pincode.setHint(Enter_Pincode);
@@ -506,15 +506,15 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 			ab.setTitle("\u0c30\u0c47\u0c37\u0c28\u0c4d \u0c15\u0c4b\u0c38\u0c02 \u0c26\u0c30\u0c16\u0c3e\u0c38\u0c4d\u0c24\u0c41 \u0c1a\u0c47\u0c2f\u0c02\u0c21\u0c3f");
 
 			Enter_Full_Name = "\u0c39\u0c4c\u0c38\u0c4d\u0c39\u0c4b\u0c32\u0c4d\u0c21\u0c4d \u0c39\u0c46\u0c21\u0c4d \u0c2a\u0c47\u0c30\u0c41";
-			Enter_Guardian_Name = "\u0c15\u0c41\u0c1f\u0c41\u0c02\u0c2c \u0c38\u0c2d\u0c4d\u0c2f\u0c41\u0c32 \u0c38\u0c02\u0c16\u0c4d\u0c2f";
+			Enter_Family_Count = "\u0c15\u0c41\u0c1f\u0c41\u0c02\u0c2c \u0c38\u0c2d\u0c4d\u0c2f\u0c41\u0c32 \u0c38\u0c02\u0c16\u0c4d\u0c2f";
 
 			Enter_Mobile = "\u0c26\u0c2f\u0c1a\u0c47\u0c38\u0c3f \u0c1a\u0c46\u0c32\u0c4d\u0c32\u0c41\u0c2c\u0c3e\u0c1f\u0c41 \u0c05\u0c2f\u0c4d\u0c2f\u0c47 10 \u0c05\u0c02\u0c15\u0c46\u0c32 \u0c2b\u0c4b\u0c28\u0c4d \u0c28\u0c02\u0c2c\u0c30\u0c4d\u200c\u0c28\u0c41 \u0c28\u0c2e\u0c4b\u0c26\u0c41 \u0c1a\u0c47\u0c2f\u0c02\u0c21\u0c3f";
 
-			Nearest_Post = "\u0c35\u0c43\u0c24\u0c4d\u0c24\u0c3f";
+			Enter_Occupation = "\u0c35\u0c43\u0c24\u0c4d\u0c24\u0c3f";
 			Mobile_Number = "\u0c2b\u0c4b\u0c28\u0c41 \u0c28\u0c02\u0c2c\u0c30\u0c41";
 
 
-			Family_Member = "\u0c35\u0c4d\u0c2f\u0c3e\u0c16\u0c4d\u0c2f\u0c32\u0c41";
+			Enter_Comments = "\u0c35\u0c4d\u0c2f\u0c3e\u0c16\u0c4d\u0c2f\u0c32\u0c41";
 
 			Enter_Address = "\u0c1a\u0c3f\u0c30\u0c41\u0c28\u0c3e\u0c2e\u0c3e\u0c28\u0c41 \u0c28\u0c2e\u0c4b\u0c26\u0c41 \u0c1a\u0c47\u0c2f\u0c02\u0c21\u0c3f";
 			Enter_Pincode = "\u0c2a\u0c3f\u0c28\u0c4d \u0c15\u0c4b\u0c21\u0c4d\u200c\u0c28\u0c41 \u0c28\u0c2e\u0c4b\u0c26\u0c41 \u0c1a\u0c47\u0c2f\u0c02\u0c21\u0c3f";
@@ -557,9 +557,9 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 			edt_fullname.setHint(Enter_Full_Name);
 			edt_PhoneNumber.setHint(Mobile_Number);
-			edt_familymember.setHint(Family_Member);
-			edt_ComplaintName.setHint(Enter_Guardian_Name);
-			edt_EmailAddress.setHint(Nearest_Post);
+			edt_comments.setHint(Enter_Comments);
+			edt_familyCount.setHint(Enter_Family_Count);
+			edt_occupation.setHint(Enter_Occupation);
 			edt_address.setHint(Enter_Address);
 
 			edt_pincode.setHint(Enter_Pincode);
@@ -578,14 +578,14 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 		// Set default selection
 		rb_other.setChecked(true);
-		radioButton = rb_other.getText().toString();
+		relation = rb_other.getText().toString();
 
 
 		edt_PhoneNumber.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable arg0) {
 				String text = edt_PhoneNumber.getText().toString().toLowerCase(Locale.getDefault());
-				filter(text);
+				checkPhoneLength(text);
 			}
 
 			@Override
@@ -609,21 +609,21 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 		Spinner spinnerAddress = (Spinner) findViewById(R.id.spinnerAddressProof);
 
-		ArrayList spinneraddress = new ArrayList();
-		spinneraddress.add(Select_Age_proof);
-		spinneraddress.add(Passport);
-		spinneraddress.add(PanCard);
-		spinneraddress.add(Driving_Lice);
-		spinneraddress.add(AadharCard);
+		ArrayList idProofOptions = new ArrayList();
+		idProofOptions.add(Select_Age_proof);
+		idProofOptions.add(Passport);
+		idProofOptions.add(PanCard);
+		idProofOptions.add(Driving_Lice);
+		idProofOptions.add(AadharCard);
 
-		ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, spinneraddress);
+		ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, idProofOptions);
 		spinner.setAdapter(spinnerArrayAdapter);
 
 		ArrayAdapter spinnerArrayAddress = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, address);
 		spinnerAddress.setAdapter(spinnerArrayAddress);
 
-		if (radioButton.equalsIgnoreCase("Other")) {
-			radioButton = rb_other.getText().toString();
+		if (relation.equalsIgnoreCase("Other")) {
+			relation = rb_other.getText().toString();
 		}
 
 		spinner_StateUT.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -763,12 +763,12 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 		TextView massege = (TextView)dialog_att.findViewById(R.id.txtMassege);
 		massege.setText("GPS is disabled in your device. Would you like to enable it?");
-		Button ok =(Button)dialog_att.findViewById(R.id.btnisCancel);
+		Button cancel =(Button)dialog_att.findViewById(R.id.btnisCancel);
 		Button setting =(Button)dialog_att.findViewById(R.id.btnisOk);
 
 		dialog_att.show();
 
-		ok.setOnClickListener(new OnClickListener() {
+		cancel.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -821,9 +821,9 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 			edt_fullname.setError(Enter_Full_Name);
 		}
 
-		else if (edt_ComplaintName.getText().length() == 0) {
+		else if (edt_familyCount.getText().length() == 0) {
 			flag = false;
-			edt_ComplaintName.setError(Enter_Guardian_Name);
+			edt_familyCount.setError(Enter_Family_Count);
 		}
 
 		else if ((edt_PhoneNumber.getText().length()) < 10) {
@@ -840,7 +840,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 	}
 
-	public void filter(String charText) {
+	public void checkPhoneLength(String charText) {
 		charText = charText.toLowerCase(Locale.getDefault());
 
 		if ((charText.length()) < 10) {
@@ -849,13 +849,13 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 	}
 
-	private void complaintsSaveUser() {
+	private void saveApplication() {
 
 		String fullname = edt_fullname.getText().toString().trim();
-		String complaintName = edt_ComplaintName.getText().toString().trim();
-		String emailAddress = edt_EmailAddress.getText().toString().trim();
+		String familyCount = edt_familyCount.getText().toString().trim();
+		String occupation = edt_occupation.getText().toString().trim();
 		String phoneNumber = edt_PhoneNumber.getText().toString().trim();
-		String neighboursVoterId = edt_familymember.getText().toString().trim();
+		String comments = edt_comments.getText().toString().trim();
 		String address = edt_address.getText().toString().trim();
 		String pincode = edt_pincode.getText().toString().trim();
 
@@ -866,17 +866,17 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 		try {
 			postDataParams.put("createdby", UserID);
 			postDataParams.put("fullname", fullname);
-			postDataParams.put("guardianname", complaintName);
-			postDataParams.put("relation", radioButton);
+			postDataParams.put("guardianname", familyCount);
+			postDataParams.put("relation", relation);
 
 			postDataParams.put("aadharfrntpath", aadharFrontBase64String);
 			postDataParams.put("aadharbacktpath", aadharBackBase64String);
 			postDataParams.put("currentbill",  billBase64String);
 			postDataParams.put("profilepic", photosBase64String);
-			postDataParams.put("grelation", radioButton);
+			postDataParams.put("grelation", relation);
 			postDataParams.put("mobileno",phoneNumber);
-			postDataParams.put("NEIGHBOURVOTERID", neighboursVoterId);
-			postDataParams.put("emailaddress", emailAddress);
+			postDataParams.put("NEIGHBOURVOTERID", comments);
+			postDataParams.put("emailaddress", occupation);
 			postDataParams.put("ADDRESS", address);
 			postDataParams.put("PINCODE", pincode);
 			postDataParams.put("LINKEDVOTERID",HNoId);
@@ -1234,10 +1234,10 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 
 			}
 		}else if(requestCode == SELECT_ADDRESS && data != null) {
-			String X = data.getStringExtra("Address");
-			String Y = data.getStringExtra("Pincode");
-			edt_address.setText(X);
-			edt_pincode.setText(Y);
+			String pickedAddress = data.getStringExtra("Address");
+			String pickedPincode = data.getStringExtra("Pincode");
+			edt_address.setText(pickedAddress);
+			edt_pincode.setText(pickedPincode);
 		}else if (requestCode == SELECT_FILE) {
 			if (resultCode == RESULT_OK) {
 				try {
@@ -1600,11 +1600,11 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 	}
 
 	private class PopupListAdapter1 extends BaseAdapter {
-		private String[] mIncidents = { Camera,Gallery};
+		private String[] mSourceOptions = { Camera,Gallery};
 
 		@Override
 		public int getCount() {
-			return mIncidents.length;
+			return mSourceOptions.length;
 		}
 
 		@Override
@@ -1625,9 +1625,9 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 				v = vi.inflate(R.layout.popup_list_display, null);
 			}
 
-			TextView tvnincidents = (TextView) v.findViewById(R.id.txtIncidentsName);
+			TextView tvOption = (TextView) v.findViewById(R.id.txtIncidentsName);
 
-			tvnincidents.setText(mIncidents[position]);
+			tvOption.setText(mSourceOptions[position]);
 
 			return v;
 		}
@@ -2082,19 +2082,19 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (checkedId == R.id.rbSurveyFather) {
 			Toast.makeText(getApplicationContext(), rb_father.getText().toString(), Toast.LENGTH_SHORT).show();
-			radioButton= rb_father.getText().toString();
+			relation= rb_father.getText().toString();
 		}if (checkedId == R.id.rbSurveyMother) {
 			Toast.makeText(getApplicationContext(), rb_mother.getText().toString(), Toast.LENGTH_SHORT).show();
-			radioButton= rb_mother.getText().toString();
+			relation= rb_mother.getText().toString();
 
 		}if (checkedId == R.id.rbSurveyHusband) {
 			Toast.makeText(getApplicationContext(), rb_husband.getText().toString(), Toast.LENGTH_SHORT).show();
-			radioButton= rb_husband.getText().toString();
+			relation= rb_husband.getText().toString();
 		}
 
 		if (checkedId == R.id.rbSurveyOther) {
 			Toast.makeText(getApplicationContext(), rb_other.getText().toString(), Toast.LENGTH_SHORT).show();
-			radioButton= rb_other.getText().toString();
+			relation= rb_other.getText().toString();
 		}
 	}
 
@@ -2108,7 +2108,7 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 					pDialog.setMessage(getResources().getString(R.string.loading));
 					pDialog.setCancelable(false);
 					pDialog.show();
-					complaintsSaveUser();
+					saveApplication();
 				}
 				else {
 

@@ -84,7 +84,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
     TextView txtFileName, txtState, txtAssembly, txtParliamentary, txtGuardianRelation, txtVoterID, txtGender, txtPhoto,
             uploadedFiles, uploadedAadharFront, uploadedAadharback, uploadedBill, uploadedName, uploadedGuadian;
     ImageButton submit;
-    EditText edt_ComplaintName, edt_PhoneNumber, edt_EmailAddress, edt_Location, edt_Breifly, edt_voterID,
+    EditText edt_GuardianName, edt_PhoneNumber, edt_EmailAddress, edt_Location, edt_Breifly, edt_voterID,
             edt_fullname, edt_familymember, edt_Voter_Id;
     ListView listview;
     Dialog dialog;
@@ -111,7 +111,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
     boolean atpref;
     Button btn_submit;
     private RadioGroup rg_Survey, rgSurveyGender1, rg_Survey1;
-    String radioButton, radioButtonGender, GFullName, selectAgeProofType, selectAddressProof, EmailAddress, HNoId, Address, MobileNo;
+    String relation, gender, GFullName, selectAgeProofType, selectAddressProof, EmailAddress, HNoId, Address, MobileNo;
     int ImageAttachment;
 
     String convertBase64String = "", aadharFrontBase64String = "", aadharBackBase64String = "", billBase64String = "", photosBase64String = ""
@@ -162,7 +162,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
         txtGender = (TextView) findViewById(R.id.txtGender);
         txtPhoto = (TextView) findViewById(R.id.txtPhoto);
 
-        edt_ComplaintName = (EditText) findViewById(R.id.comp_name);
+        edt_GuardianName = (EditText) findViewById(R.id.comp_name);
         edt_fullname = (EditText) findViewById(R.id.full_name);
         edt_PhoneNumber = (EditText) findViewById(R.id.comp_phonenumber);
         edt_voterID = (EditText) findViewById(R.id.voter_id_number);
@@ -226,8 +226,8 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
 
 
-        SharedPreferences sharedpreferences2 = getSharedPreferences("seqId", Context.MODE_PRIVATE);
-        UserID = sharedpreferences2.getString("seq_Id", "0");
+        SharedPreferences seqIdPrefs = getSharedPreferences("seqId", Context.MODE_PRIVATE);
+        UserID = seqIdPrefs.getString("seq_Id", "0");
         prefs = getSharedPreferences("CommonPrefs",
                 Context.MODE_PRIVATE);
 
@@ -274,7 +274,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             txtVoterID.setText("Upload Voter Id Front Side");
             edt_fullname.setHint(Enter_Full_Name);
             edt_PhoneNumber.setHint(Mobile_Number);
-            edt_ComplaintName.setHint(Enter_Guardian_Name);
+            edt_GuardianName.setHint(Enter_Guardian_Name);
             edt_voterID.setHint(Enter_Voter_ID);
             checkName.setText("Name");
             checkGName.setText("Guardian Name");
@@ -339,7 +339,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             txtVoterID.setText("\u0935\u094b\u091f\u0930 \u0906\u0908\u0921\u0940 \u092b\ufffd?\u0930\u0902\u091f \u0938\u093e\u0907\u0921 \u092a\u0930 \u0905\u092a\u0932\u094b\u0921 \u0915\u0930\u0947\u0902");
             edt_fullname.setHint(Enter_Full_Name);
             edt_PhoneNumber.setHint(Mobile_Number);
-            edt_ComplaintName.setHint(Enter_Guardian_Name);
+            edt_GuardianName.setHint(Enter_Guardian_Name);
             edt_voterID.setHint(Enter_Voter_ID);
             checkName.setText("\u0928\u093e\u092e");
             checkGName.setText("\u0905\u092d\u093f\u092d\u093e\u0935\u0915 \u0915\u093e \u0928\u093e\u092e");
@@ -403,7 +403,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             txtVoterID.setText("\u0648\u0648\u0679\u0631 \u0622\u0626\u06cc \u0688\u06cc \ufffd?\u0631\u0646\u0679 \u0633\u0627\u0626\u06cc\u0688 \u0627\u067e \u0644\u0648\u0688 \u06a9\u0631\u06cc\u06ba");
             edt_fullname.setHint(Enter_Full_Name);
             edt_PhoneNumber.setHint(Mobile_Number);
-            edt_ComplaintName.setHint(Enter_Guardian_Name);
+            edt_GuardianName.setHint(Enter_Guardian_Name);
             edt_voterID.setHint(Enter_Voter_ID);
             checkName.setText("\u0646\u0627\u0645");
             checkGName.setText("\u06af\u0627\u0631\u0688\u06cc\u0646 \u06a9\u0627 \u0646\u0627\u0645");
@@ -468,7 +468,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             edt_fullname.setHint(Enter_Full_Name);
             edt_PhoneNumber.setHint(Mobile_Number);
             edt_voterID.setHint(Enter_Voter_ID);
-            edt_ComplaintName.setHint(Enter_Guardian_Name);
+            edt_GuardianName.setHint(Enter_Guardian_Name);
             checkName.setText("\u09a8\u09be\u09ae");
             checkGName.setText("\u0985\u09ad\u09bf\u09ad\u09be\u09ac\u0995\u09c7\u09b0 \u09a8\u09be\u09ae");
             checkGender.setText("\u09b2\u09bf\u0999\ufffd?\u0997");
@@ -532,7 +532,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             edt_fullname.setHint(Enter_Full_Name);
             edt_PhoneNumber.setHint(Mobile_Number);
             edt_voterID.setHint(Enter_Voter_ID);
-            edt_ComplaintName.setHint(Enter_Guardian_Name);
+            edt_GuardianName.setHint(Enter_Guardian_Name);
             checkName.setText("\u0c2a\u0c47\u0c30\ufffd?");
             checkGName.setText("\u0c17\u0c3e\u0c30\ufffd?\u0c21\u0c3f\u0c2f\u0c28\ufffd? \u0c2a\u0c47\u0c30\ufffd?");
             checkGender.setText("\u0c1c\u0c46\u0c02\u0c21\u0c30\ufffd?");
@@ -936,19 +936,19 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
     }
 
     private boolean Validate() {
-        boolean z = false;
+        boolean valid = false;
         if (edt_voterID.getText().length() == 0) {
             edt_voterID.setError(Enter_Voter_ID);
         } else if (Assembly_ID.isEmpty() || Parliamentary_ID.isEmpty() || State_ID.isEmpty()) {
             CommonUtilities.ShowToastMessage(CorrectionApplyForVoters.this, Select_dropdown);
         } else {
-            z = true;
+            valid = true;
         }
 
-        return z;
+        return valid;
     }
 
-    public void filter(String charText) {
+    public void checkPhoneLength(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
         if (charText.length() < 10) {
             edt_PhoneNumber.setError(Enter_Mobile);
@@ -956,10 +956,10 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
     }
 
-    private void complaintsSaveUser() {
+    private void saveCorrection() {
 
         String fullname = edt_fullname.getText().toString().trim();
-        String complaintName = edt_ComplaintName.getText().toString().trim();
+        String guardianName = edt_GuardianName.getText().toString().trim();
         String phoneNumber = edt_PhoneNumber.getText().toString().trim();
         String votre_id = edt_voterID.getText().toString().trim();
 
@@ -969,8 +969,8 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
 
             postDataParams.put("createdby", UserID);
             postDataParams.put("fullname", fullname);
-            postDataParams.put("guardianname", complaintName);
-            postDataParams.put("relation", radioButtonGender);
+            postDataParams.put("guardianname", guardianName);
+            postDataParams.put("relation", gender);
             postDataParams.put("ageprooftype", selectAgeProofType);
             postDataParams.put("addressprooftype", selectAddressProof);
 
@@ -982,7 +982,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
             postDataParams.put("profilepic", photosBase64String);
             postDataParams.put("fullnamepath", namephotosBase64String);
             postDataParams.put("guardiannamepath", gurdianphotosBase64String);
-            postDataParams.put("grelation", radioButton);
+            postDataParams.put("grelation", relation);
 
 
             postDataParams.put("mobileno", phoneNumber);
@@ -2157,42 +2157,42 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
         if (checkedId == R.id.rbSurveyFather) {
             Toast.makeText(getApplicationContext(), rb_father.getText().toString(),
                     Toast.LENGTH_SHORT).show();
-            radioButton = rb_father.getText().toString();
+            relation = rb_father.getText().toString();
         }
         if (checkedId == R.id.rbSurveyMother) {
             Toast.makeText(getApplicationContext(), rb_mother.getText().toString(),
                     Toast.LENGTH_SHORT).show();
-            radioButton = rb_mother.getText().toString();
+            relation = rb_mother.getText().toString();
         }
         if (checkedId == R.id.rbSurveyWife) {
             Toast.makeText(getApplicationContext(), rb_wife.getText().toString(),
                     Toast.LENGTH_SHORT).show();
-            radioButton = rb_wife.getText().toString();
+            relation = rb_wife.getText().toString();
         }
         if (checkedId == R.id.rbSurveyHusband) {
             Toast.makeText(getApplicationContext(), rb_husband.getText().toString(),
                     Toast.LENGTH_SHORT).show();
-            radioButton = rb_husband.getText().toString();
+            relation = rb_husband.getText().toString();
         }
         if (checkedId == R.id.rbSurveyOther) {
             Toast.makeText(getApplicationContext(), rb_other.getText().toString(),
                     Toast.LENGTH_SHORT).show();
-            radioButton = rb_other.getText().toString();
+            relation = rb_other.getText().toString();
         }
         if (checkedId == R.id.rbSurveyMale) {
             Toast.makeText(getApplicationContext(), rb_male.getText().toString(),
                     Toast.LENGTH_SHORT).show();
-            radioButtonGender = rb_male.getText().toString();
+            gender = rb_male.getText().toString();
         }
         if (checkedId == R.id.rbSurveyFemale) {
             Toast.makeText(getApplicationContext(), rb_female.getText().toString(),
                     Toast.LENGTH_SHORT).show();
-            radioButtonGender = rb_female.getText().toString();
+            gender = rb_female.getText().toString();
         }
         if (checkedId == R.id.rbOther) {
             Toast.makeText(getApplicationContext(), rb_gender_other.getText().toString(),
                     Toast.LENGTH_SHORT).show();
-            radioButtonGender = rb_gender_other.getText().toString();
+            gender = rb_gender_other.getText().toString();
         }
     }
 
@@ -2428,11 +2428,11 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
     }
 
     private class PopupListAdapter1 extends BaseAdapter {
-        private String[] mIncidents = {"Camera", "Gallery"};
+        private String[] mSourceOptions = {"Camera", "Gallery"};
 
         @Override
         public int getCount() {
-            return mIncidents.length;
+            return mSourceOptions.length;
         }
 
         @Override
@@ -2453,8 +2453,8 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                 v = vi.inflate(R.layout.popup_list_display, null);
             }
 
-            TextView tvnincidents = (TextView) v.findViewById(R.id.txtIncidentsName);
-            tvnincidents.setText(mIncidents[position]);
+            TextView tvOption = (TextView) v.findViewById(R.id.txtIncidentsName);
+            tvOption.setText(mSourceOptions[position]);
 
             return v;
         }
@@ -2504,7 +2504,7 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                     pDialog.setCancelable(false);
                     pDialog.show();
 
-                    complaintsSaveUser();
+                    saveCorrection();
 
                 } else {
                     CommonUtilities.ShowToastMessage(CorrectionApplyForVoters.this, getResources().getString(R.string.internet_connection));

@@ -70,7 +70,7 @@ public class PensionActivityDashboard extends Activity implements View.OnClickLi
     }
 
     private boolean Validate() {
-        boolean flag = false;
+        boolean valid = false;
         if (edt_fullname.getText().toString().trim().length() == 0) {
             edt_fullname.setError("Enter Full Name");
         } else if (edt_GuardianName.getText().toString().trim().length() == 0) {
@@ -84,12 +84,12 @@ public class PensionActivityDashboard extends Activity implements View.OnClickLi
         } else if (edt_Address.getText().toString().trim().length() == 0) {
             edt_Address.setError("Enter Address");
         } else {
-            flag = true;
+            valid = true;
         }
-        return flag;
+        return valid;
     }
 
-    private void pensionSaveUser() {
+    private void savePensionApplication() {
         String url = "http://203.0.113.10/FEEDINDIA/api/Admin/" + AppConstants.APPLYPENSION;
         JSONObject postDataParams = new JSONObject();
         try {
@@ -136,7 +136,7 @@ public class PensionActivityDashboard extends Activity implements View.OnClickLi
                 pDialog.setMessage(getResources().getString(R.string.loading));
                 pDialog.setCancelable(false);
                 pDialog.show();
-                pensionSaveUser();
+                savePensionApplication();
             } else {
                 CommonUtilities.ShowToastMessage(this, getResources().getString(R.string.internet_connection));
             }

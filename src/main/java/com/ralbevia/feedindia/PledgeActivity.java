@@ -43,9 +43,9 @@ import org.json.JSONObject;
 public class PledgeActivity extends Activity implements View.OnClickListener{
     String stramount, strTotal;
     int strAmount = 0, total = 0;
-    double Total_Amount;
-    double total_amount;
-    int req_qrt;
+    double totalAmount;
+    double kitPrice;
+    int kitCount;
     SharedPreferences prefs;
     EditText edt_fullname, edt_EmailAddress, edt_PhoneNumber, edt_RationKit;
     TextView txtamount, txtrationket, txtRation;
@@ -55,7 +55,7 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
     boolean atpref;
     private ProgressDialog pDialog;
     private static final int MY_SOCKET_TIMEOUT_MS = 300000;
-    String Enter_Full_Name, Enter_Guardian_Name, Enter_Mobile, Nearest_Post, Mobile_Number, Family_Member, RationKit;
+    String Enter_Full_Name, Enter_Kit_Count, Enter_Mobile, Enter_Email, Mobile_Number, Family_Member, RationKit;
 
     @SuppressLint("NewApi")
     @Override
@@ -93,14 +93,14 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
                 if (edt_RationKit.getText().length() > 0) {
                     // each kit costs 600
                     stramount = "600";
-                    req_qrt = Integer.parseInt(text);
-                    total_amount = Double.parseDouble(stramount);
-                    Total_Amount = req_qrt * total_amount;
-                    strTotal = String.valueOf(Total_Amount);
-                    txtamount.setText("= " + Total_Amount);
+                    kitCount = Integer.parseInt(text);
+                    kitPrice = Double.parseDouble(stramount);
+                    totalAmount = kitCount * kitPrice;
+                    strTotal = String.valueOf(totalAmount);
+                    txtamount.setText("= " + totalAmount);
                 } else {
-                    Total_Amount = 0;
-                    txtamount.setText("= " + Total_Amount);
+                    totalAmount = 0;
+                    txtamount.setText("= " + totalAmount);
                 }
             }
 
@@ -125,79 +125,79 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
             strLanguage = "1";
             Enter_Full_Name = "Name";
             Enter_Mobile = "Please enter valid 10 digit phone number";
-            Nearest_Post = "Email";
+            Enter_Email = "Email";
             Mobile_Number = "Phone Number";
-            Enter_Guardian_Name = "Enter number of kits";
+            Enter_Kit_Count = "Enter number of kits";
             RationKit = "Ration Kit you want to Donate (Each kit cost 600 INR that can serve family for 10 days)";
             ab.setTitle("Pledge");
             edt_fullname.setHint(Enter_Full_Name);
             edt_PhoneNumber.setHint(Mobile_Number);
-            edt_EmailAddress.setHint(Nearest_Post);
-            edt_RationKit.setHint(Enter_Guardian_Name);
+            edt_EmailAddress.setHint(Enter_Email);
+            edt_RationKit.setHint(Enter_Kit_Count);
             txtrationket.setText(RationKit);
             btn_submit.setText("SUBMIT");
         } else if (language.equals("hin")) {
             strLanguage = "2";
             Enter_Full_Name = "\u0928\u093e\u092e";
-            Enter_Guardian_Name = "\u0915\u093f\u091f \u0915\u0940 \u0938\u0902\u0916\u094d\u092f\u093e \u0926\u0930\u094d\u091c \u0915\u0930\u0947\u0902";
+            Enter_Kit_Count = "\u0915\u093f\u091f \u0915\u0940 \u0938\u0902\u0916\u094d\u092f\u093e \u0926\u0930\u094d\u091c \u0915\u0930\u0947\u0902";
             Enter_Mobile = "\u0915\u0943\u092a\u092f\u093e \u092e\u093e\u0928\ufffd?\u092f 10 \u0905\u0902\u0915\u094b\u0902 \u0935\u093e\u0932\u093e \u092b\u093c\u094b\u0928 \u0928\u0902\u092c\u0930 \u0926\u0930\ufffd?\u091c \u0915\u0930\u0947\u0902";
-            Nearest_Post = "\u0908\u092e\u0947\u0932";
+            Enter_Email = "\u0908\u092e\u0947\u0932";
             Mobile_Number = "\u092b\u093c\u094b\u0928 \u0928\u0902\u092c\u0930";
             Family_Member = "\u0915\u094d\u092f\u093e \u091c\u093c\u0930\u0942\u0930\u0924 \u0939\u0948";
             RationKit = "\u0930\u093e\u0936\u0928 \u0915\u093f\u091f \u091c\u093f\u0938\u0947 \u0906\u092a \u0926\u093e\u0928 \u0915\u0930\u0928\u093e \u091a\u093e\u0939\u0924\u0947 \u0939\u0948\u0902 (\u092a\u094d\u0930\u0924\u094d\u092f\u0947\u0915 \u0915\u093f\u091f \u0915\u0940 \u0932\u093e\u0917\u0924 600 INR \u0939\u0948 \u091c\u094b 10 \u0926\u093f\u0928\u094b\u0902 \u0924\u0915 \u092a\u0930\u093f\u0935\u093e\u0930 \u0915\u0940 \u0938\u0947\u0935\u093e \u0915\u0930 \u0938\u0915\u0924\u0940 \u0939\u0948)";
             ab.setTitle("\u092a\u094d\u0930\u0924\u093f\u091c\u094d\u091e\u093e");
             edt_fullname.setHint(Enter_Full_Name);
             edt_PhoneNumber.setHint(Mobile_Number);
-            edt_EmailAddress.setHint(Nearest_Post);
-            edt_RationKit.setHint(Enter_Guardian_Name);
+            edt_EmailAddress.setHint(Enter_Email);
+            edt_RationKit.setHint(Enter_Kit_Count);
             txtrationket.setText(RationKit);
             btn_submit.setText("\u092a\u094d\u0930\u0938\u094d\u0924\u0941\u0924");
         } else if (language.equals("urd")) {
             strLanguage = "3";
             ab.setTitle("\u0639\u06c1\u062f \u06a9\u0631\u0646\u0627");
             Enter_Full_Name = "\u0646\u0627\u0645";
-            Enter_Guardian_Name = "\u06a9\u0679\u0633 \u06a9\u06cc \u062a\u0639\u062f\u0627\u062f \u062f\u0631\u062c \u06a9\u0631\u06cc\u06ba";
+            Enter_Kit_Count = "\u06a9\u0679\u0633 \u06a9\u06cc \u062a\u0639\u062f\u0627\u062f \u062f\u0631\u062c \u06a9\u0631\u06cc\u06ba";
             Enter_Mobile = "\u0628\u0631\u0627\ufffd? \u06a9\u0631\u0645 10 \u0639\u062f\u062f \ufffd?\u0648\u0646 \u06a9\u0627 \u062f\u0631\u0633\u062a \u0646\u0645\u0628\u0631 \u062f\u0631\u062c \u06a9\u0631\u06cc\u06ba";
-            Nearest_Post = "\u0627\u06cc \u0645\u06cc\u0644";
+            Enter_Email = "\u0627\u06cc \u0645\u06cc\u0644";
             Mobile_Number = "\u0641\u0648\u0646 \u0646\u0645\u0628\u0631";
             Family_Member = "\u062c\u0633 \u06a9\u06cc \u0636\u0631\u0648\u0631\u062a \u06c1\u06d2";
             RationKit = "\u0631\u0627\u0634\u0646 \u06a9\u0679 \u062c\u0648 \u0622\u067e \u0639\u0637\u06cc\u06c1 \u06a9\u0631\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba (\u06c1\u0631 \u06a9\u0679 \u06a9\u06cc \u0644\u0627\u06af\u062a 600 INR \u06c1\u06d2 \u062c\u0648 10 \u062f\u0646 \u062a\u06a9 \u06a9\u0646\u0628\u06c1 \u06a9\u06cc \u062e\u062f\u0645\u062a \u06a9\u0631 \u0633\u06a9\u062a\u06cc \u06c1\u06d2)";
             edt_fullname.setHint(Enter_Full_Name);
             edt_PhoneNumber.setHint(Mobile_Number);
-            edt_EmailAddress.setHint(Nearest_Post);
-            edt_RationKit.setHint(Enter_Guardian_Name);
+            edt_EmailAddress.setHint(Enter_Email);
+            edt_RationKit.setHint(Enter_Kit_Count);
             txtrationket.setText(RationKit);
             btn_submit.setText("\u062c\u0645\u0639 \u06a9\u0631\u0627\u0626\u06cc\u06ba");
         } else if (language.equals("ben")) {
             strLanguage = "4";
             ab.setTitle("\u0985\u0999\u09cd\u0997\u09c0\u0995\u09be\u09b0");
             Enter_Full_Name = "\u09a8\u09be\u09ae";
-            Enter_Guardian_Name = "\u0995\u09bf\u099f \u09b8\u0982\u0996\u09cd\u09af\u09be \u09b2\u09bf\u0996\u09c1\u09a8";
+            Enter_Kit_Count = "\u0995\u09bf\u099f \u09b8\u0982\u0996\u09cd\u09af\u09be \u09b2\u09bf\u0996\u09c1\u09a8";
             Enter_Mobile = "\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09ac\u09c8\u09a7 10 \u09a1\u09bf\u099c\u09bf\u099f\u09c7\u09b0 \u09ab\u09cb\u09a8 \u09a8\u09ae\ufffd?\u09ac\u09b0 \u09b2\u09bf\u0996\ufffd?\u09a8";
-            Nearest_Post = "\u0987\u09ae\u09c7\u0987\u09b2";
+            Enter_Email = "\u0987\u09ae\u09c7\u0987\u09b2";
             Mobile_Number = "\u09ab\u09cb\u09a8 \u09a8\u09ae\u09cd\u09ac\u09b0";
             Family_Member = "\u09af\u09be \u09a6\u09b0\u0995\u09be\u09b0";
             RationKit = "\u0986\u09aa\u09a8\u09bf \u09a6\u09be\u09a8 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u09a8 \u09b0\u09c7\u09b6\u09a8 \u0995\u09bf\u099f (\u09aa\u09cd\u09b0\u09a4\u09bf\u099f\u09bf \u0995\u09bf\u099f\u09c7\u09b0 \u09a6\u09be\u09ae 600 INR \u09af\u09be 10 \u09a6\u09bf\u09a8\u09c7\u09b0 \u099c\u09a8\u09cd\u09af \u09aa\u09b0\u09bf\u09ac\u09be\u09b0 \u09aa\u09b0\u09bf\u09ac\u09c7\u09b6\u09a8 \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7)";
             edt_fullname.setHint(Enter_Full_Name);
             edt_PhoneNumber.setHint(Mobile_Number);
-            edt_EmailAddress.setHint(Nearest_Post);
-            edt_RationKit.setHint(Enter_Guardian_Name);
+            edt_EmailAddress.setHint(Enter_Email);
+            edt_RationKit.setHint(Enter_Kit_Count);
             txtrationket.setText(RationKit);
             btn_submit.setText("\u099c\u09ae\u09be");
         } else if (language.equals("tel")) {
             strLanguage = "5";
             ab.setTitle("\u0c2a\u0c4d\u0c32\u0c46\u0c21\u0c4d\u0c1c\u0c4d");
             Enter_Full_Name = "\u0c2a\u0c47\u0c30\u0c41";
-            Enter_Guardian_Name = "\u0c15\u0c3f\u0c1f\u0c4d\u0c32 \u0c38\u0c02\u0c16\u0c4d\u0c2f\u0c28\u0c41 \u0c28\u0c2e\u0c4b\u0c26\u0c41 \u0c1a\u0c47\u0c2f\u0c02\u0c21\u0c3f";
+            Enter_Kit_Count = "\u0c15\u0c3f\u0c1f\u0c4d\u0c32 \u0c38\u0c02\u0c16\u0c4d\u0c2f\u0c28\u0c41 \u0c28\u0c2e\u0c4b\u0c26\u0c41 \u0c1a\u0c47\u0c2f\u0c02\u0c21\u0c3f";
             Enter_Mobile = "\u0c26\u0c2f\u0c1a\u0c47\u0c38\u0c3f \u0c1a\u0c46\u0c32\u0c4d\u0c32\u0c41\u0c2c\u0c3e\u0c1f\u0c41 \u0c05\u0c2f\u0c4d\u0c2f\u0c47 10 \u0c05\u0c02\u0c15\u0c46\u0c32 \u0c2b\u0c4b\u0c28\u0c4d \u0c28\u0c02\u0c2c\u0c30\u0c4d\u200c\u0c28\u0c41 \u0c28\u0c2e\u0c4b\u0c26\u0c41 \u0c1a\u0c47\u0c2f\u0c02\u0c21\u0c3f";
-            Nearest_Post = "\u0c07\u0c2e\u0c46\u0c2f\u0c3f\u0c32\u0c4d";
+            Enter_Email = "\u0c07\u0c2e\u0c46\u0c2f\u0c3f\u0c32\u0c4d";
             Mobile_Number = "\u0c2b\u0c4b\u0c28\u0c41 \u0c28\u0c02\u0c2c\u0c30\u0c41";
             Family_Member = "\u0c0f\u0c2e\u0c3f \u0c15\u0c3e\u0c35\u0c3e\u0c32\u0c3f";
             RationKit = "\u0c2e\u0c40\u0c30\u0c41 \u0c26\u0c3e\u0c28\u0c02 \u0c1a\u0c47\u0c2f\u0c26\u0c32\u0c3f\u0c1a\u0c3f\u0c28 \u0c30\u0c47\u0c37\u0c28\u0c4d \u0c15\u0c3f\u0c1f\u0c4d (\u0c2a\u0c4d\u0c30\u0c24\u0c3f \u0c15\u0c3f\u0c1f\u0c4d \u0c27\u0c30 600 INR, \u0c07\u0c26\u0c3f 10 \u0c30\u0c4b\u0c1c\u0c41\u0c32\u0c41 \u0c15\u0c41\u0c1f\u0c41\u0c02\u0c2c\u0c3e\u0c28\u0c3f\u0c15\u0c3f \u0c38\u0c47\u0c35 \u0c1a\u0c47\u0c2f\u0c17\u0c32\u0c26\u0c41)";
             edt_fullname.setHint(Enter_Full_Name);
             edt_PhoneNumber.setHint(Mobile_Number);
-            edt_EmailAddress.setHint(Nearest_Post);
-            edt_RationKit.setHint(Enter_Guardian_Name);
+            edt_EmailAddress.setHint(Enter_Email);
+            edt_RationKit.setHint(Enter_Kit_Count);
             txtrationket.setText(RationKit);
             btn_submit.setText("\u0c38\u0c2e\u0c30\u0c4d\u0c2a\u0c3f\u0c02\u0c1a\u0c41");
         }
@@ -225,9 +225,9 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
         } else if (edt_PhoneNumber.getText().length() < 10) {
             edt_PhoneNumber.setError(Enter_Mobile);
         } else if (edt_EmailAddress.getText().length() == 0) {
-            edt_EmailAddress.setError(Nearest_Post);
+            edt_EmailAddress.setError(Enter_Email);
         } else if (edt_RationKit.getText().length() == 0) {
-            edt_RationKit.setError(Enter_Guardian_Name);
+            edt_RationKit.setError(Enter_Kit_Count);
         } else {
             valid = true;
         }
@@ -267,7 +267,7 @@ public class PledgeActivity extends Activity implements View.OnClickListener{
             postDataParams.put("Mobile", phoneNumber);
             postDataParams.put("Email", emailAddress);
             postDataParams.put("RationKits", kit);
-            postDataParams.put("Total", Total_Amount);
+            postDataParams.put("Total", totalAmount);
             postDataParams.put("SubmittedUser", UserID);
         } catch (JSONException e) {
             e.printStackTrace();

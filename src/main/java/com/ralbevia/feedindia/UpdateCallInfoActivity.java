@@ -65,24 +65,24 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 	ListView listview;
 	Dialog dialog,dialog_att,dialog_att_mgs;
 	String mImageCaptureUri,Exit,Do_You_Exit,No,Yes,Camera,Gallery,Please_Logout,Picture_not_taken,captureImagePath="";
-	String Passport,PanCard,Driving_Lice,AadharCard,StatusID,SeqNo,UserID,MobileNo,MobileNoID;
+	String statusAnswered,statusUnanswered,statusNotReachable,statusInvalidNumber,StatusID,SeqNo,UserID,MobileNo,MobileNoID;
 	EditText edt_Name,edt_Comments;
 	TextView txt_calling;
 	Button btn_submit,btn_skip,btn_search;
 	private ProgressDialog pDialog;
 	ImageView training;
 	private static int REQUEST_CAMERA,SELECT_FILE;
-	String aadharFrontBase64String = "";
+	String callProofBase64String = "";
 	Bitmap mBitmap,mBitmap1,mBitmap2,mBitmap3,mBitmap4;
 	String captureImagePath1="";
 
-    private ImageView showImgAadhar1 = null;
+    private ImageView showImgCallProof = null;
 
     private ImageView showImgBill = null;
     private Object imageName = null;
     Button btn_ration_kit,btn_report,btn_search_rationkit;
-    LinearLayout llageproof,llHideAddress;
-	String Select_Address_proof,Select_Age_proof,cameraPhotos,galleryPhotos,telePhone;
+    LinearLayout llCallProof,llHideAddress;
+	String Upload_Call_Proof,Select_Call_Status,cameraPhotos,galleryPhotos,telePhone;
     private static final int MY_SOCKET_TIMEOUT_MS = 300000;
     TextView txtView;
 	String SearchNO;
@@ -102,8 +102,8 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 		SharedPreferences prefs = getSharedPreferences("seqId", MODE_PRIVATE);
 		UserID = prefs.getString("seq_Id", "0");
 		SeqNo = getIntent().getStringExtra("seqno");
-		llageproof =(LinearLayout)findViewById(R.id.llAgeProof);
-        showImgAadhar1 = (ImageView)findViewById(R.id.imgShowAadharFrnt);
+		llCallProof =(LinearLayout)findViewById(R.id.llAgeProof);
+        showImgCallProof = (ImageView)findViewById(R.id.imgShowAadharFrnt);
 
 		btn_submit = (Button)findViewById(R.id.comp_submit);
 		btn_search = (Button)findViewById(R.id.comp_search);
@@ -122,12 +122,12 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 		txt_calling = (TextView)findViewById(R.id.textCaller);
 
 
-		Select_Address_proof ="Upload Call Proof";
-		Select_Age_proof = "Select Call Status";
-		Passport = "Answered";
-		PanCard = "UnAnswered";
-		Driving_Lice ="Not Reachable";
-		AadharCard ="Invalid number";
+		Upload_Call_Proof ="Upload Call Proof";
+		Select_Call_Status = "Select Call Status";
+		statusAnswered = "Answered";
+		statusUnanswered = "UnAnswered";
+		statusNotReachable ="Not Reachable";
+		statusInvalidNumber ="Invalid number";
 		Exit = "Exit";
 		Do_You_Exit = "Do you want to exit ?";
 		No = "No";
@@ -137,11 +137,11 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 		spinner = (Spinner) findViewById(R.id.spinnerStateUT);
 
 		List<String> spinnerArray =  new ArrayList<String>();
-        spinnerArray.add(Select_Age_proof);
-		spinnerArray.add(Passport);
-		spinnerArray.add(PanCard);
-		spinnerArray.add(Driving_Lice);
-		spinnerArray.add(AadharCard);
+        spinnerArray.add(Select_Call_Status);
+		spinnerArray.add(statusAnswered);
+		spinnerArray.add(statusUnanswered);
+		spinnerArray.add(statusNotReachable);
+		spinnerArray.add(statusInvalidNumber);
 
 		ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(
 				this, android.R.layout.simple_spinner_dropdown_item, spinnerArray);
@@ -162,7 +162,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 		/**	Clear Data*/
 		edt_Comments.setText("");
 		mBitmap1=null;
-        aadharFrontBase64String ="";
+        callProofBase64String ="";
         captureImagePath1=null;
 		training.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -202,13 +202,13 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 			}
 		});
 
-		llageproof.setOnClickListener(new View.OnClickListener() {
+		llCallProof.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				cameraPhotos="11";
 				galleryPhotos="22";
 				mBitmap1 =null;
-				aadharFrontBase64String ="";
+				callProofBase64String ="";
 				captureImagePath1=null;
 				AttachedDisplayDialogBox();
 				listview.setAdapter(new PopupListAdapter1());
@@ -350,7 +350,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 				if(position==0){
 					try{
 						mBitmap =null;
-						aadharFrontBase64String ="";
+						callProofBase64String ="";
 						captureImagePath =null;
 						imageName=null;
 						REQUEST_CAMERA = 1;
@@ -372,7 +372,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 				else if(position==1){
 					try{
 						mBitmap =null;
-						aadharFrontBase64String ="";
+						callProofBase64String ="";
 						captureImagePath =null;
 						imageName=null;
 						REQUEST_CAMERA = 0;
@@ -392,10 +392,10 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 
 
 	private class PopupListAdapter1 extends BaseAdapter {
-		private String[] mIncidents ={Camera,Gallery};
+		private String[] mSourceOptions ={Camera,Gallery};
 		@Override
 		public int getCount() {
-			return mIncidents.length;
+			return mSourceOptions.length;
 		}
 		@Override
 		public Object getItem(int position) {
@@ -412,8 +412,8 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 				LayoutInflater inflater = (LayoutInflater) getSystemService(	Context.LAYOUT_INFLATER_SERVICE);
 				v = inflater.inflate(R.layout.popup_list_display, null);
 			}
-			TextView tvnincidents = (TextView) v.findViewById(R.id.txtIncidentsName);
-			tvnincidents.setText(mIncidents[position]);
+			TextView tvOption = (TextView) v.findViewById(R.id.txtIncidentsName);
+			tvOption.setText(mSourceOptions[position]);
 			return v;
 		}
 	}
@@ -442,14 +442,14 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 						mBitmap = BitmapFactory.decodeFile(f.getAbsolutePath(),bitmapOptions);
 						mBitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 						byte[] imageBytes = baos.toByteArray();
-						aadharFrontBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+						callProofBase64String = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
 
-						Log.v("Base64", "" + aadharFrontBase64String);
+						Log.v("Base64", "" + callProofBase64String);
 
-						imageBytes = android.util.Base64.decode(aadharFrontBase64String, android.util.Base64.DEFAULT);
+						imageBytes = android.util.Base64.decode(callProofBase64String, android.util.Base64.DEFAULT);
 						Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-						showImgAadhar1.setVisibility(View.VISIBLE);
-						showImgAadhar1.setImageBitmap(decodedImage);
+						showImgCallProof.setVisibility(View.VISIBLE);
+						showImgCallProof.setImageBitmap(decodedImage);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -473,8 +473,8 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 					Log.v("Image Path : ", "" + captureImagePath1);
 					mBitmap1 = BitmapFactory.decodeFile(captureImagePath1);
 
-					showImgAadhar1.setVisibility(View.VISIBLE);
-					showImgAadhar1.setImageBitmap(mBitmap1);
+					showImgCallProof.setVisibility(View.VISIBLE);
+					showImgCallProof.setImageBitmap(mBitmap1);
 
 					if ((mBitmap1.getWidth() >= 1024) && (mBitmap1.getHeight() >= 1024)) {
 						final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -518,9 +518,9 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 					BitmapFactory.decodeFile(captureImagePath1);
 					ByteArrayOutputStream bao = new ByteArrayOutputStream();
 					mBitmap1.compress(Bitmap.CompressFormat.JPEG, compressVal, bao);
-					aadharFrontBase64String = android.util.Base64.encodeToString(bao.toByteArray(), android.util.Base64.DEFAULT);
+					callProofBase64String = android.util.Base64.encodeToString(bao.toByteArray(), android.util.Base64.DEFAULT);
 
-					Log.v("Image Path : ", "" + aadharFrontBase64String);
+					Log.v("Image Path : ", "" + callProofBase64String);
 					System.out.println("Image Path : " + captureImagePath1);
 				}
 			} catch (Exception | OutOfMemoryError ex) {
@@ -539,13 +539,13 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 	private boolean Validate() {
 		boolean result = false;
 		if (StatusID.equalsIgnoreCase("Select Call Status")){
-			CommonUtilities.ShowToastMessage(UpdateCallInfoActivity.this, Select_Age_proof);
+			CommonUtilities.ShowToastMessage(UpdateCallInfoActivity.this, Select_Call_Status);
 		}
 		else if (edt_Comments.getText().length() == 0) {
 			edt_Comments.setError("Comments");
 		}
-        else if (aadharFrontBase64String.isEmpty()) {
-            CommonUtilities.ShowToastMessage(UpdateCallInfoActivity.this, Select_Address_proof);
+        else if (callProofBase64String.isEmpty()) {
+            CommonUtilities.ShowToastMessage(UpdateCallInfoActivity.this, Upload_Call_Proof);
         }
 		else {
 			result = true;
@@ -553,19 +553,19 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 		return result;
 	}
 
-	private void complaintsSaveUser() {
+	private void saveCallInfo() {
 		String teleCaller = txt_calling.getText().toString().trim();
-		String complaintName = edt_Comments.getText().toString().trim();
+		String remarks = edt_Comments.getText().toString().trim();
 		String url = "http://203.0.113.10/FEEDINDIA/api/Admin/" + AppConstants.SAVECALLING;
 
 		JSONObject postDataParams = new JSONObject();
 		try {
 			postDataParams.put("MobileNo", teleCaller);
-			postDataParams.put("Remarks", complaintName);
+			postDataParams.put("Remarks", remarks);
 			postDataParams.put("CallStatus", StatusID);
 			postDataParams.put("Id", MobileNoID);
 			postDataParams.put("UserId", UserID);
-			postDataParams.put("RecordingProof", aadharFrontBase64String);
+			postDataParams.put("RecordingProof", callProofBase64String);
 			postDataParams.put("DeviceType", "A");
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -697,7 +697,7 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 					pDialog.setMessage(getResources().getString(R.string.loading));
 					pDialog.setCancelable(false);
 					pDialog.show();
-					complaintsSaveUser();
+					saveCallInfo();
 				} else {
 					CommonUtilities.ShowToastMessage(UpdateCallInfoActivity.this, getResources().getString(R.string.internet_connection));
 				}

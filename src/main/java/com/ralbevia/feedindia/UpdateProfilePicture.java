@@ -217,10 +217,10 @@ public class UpdateProfilePicture extends Activity {
         }
     }
     private class PopupListAdapter1 extends BaseAdapter {
-         private String[] mIncidents = {Camera,Gallery};
+         private String[] mSourceOptions = {Camera,Gallery};
         @Override
         public int getCount() {
-            return mIncidents.length;
+            return mSourceOptions.length;
         }
         @Override
         public Object getItem(int position) {
@@ -231,14 +231,14 @@ public class UpdateProfilePicture extends Activity {
             return position;
         }
         @Override
-        public View getView(int position, View convertView, ViewGroup pa) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             View v = convertView;
             if (v == null) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 v = inflater.inflate(R.layout.popup_list_display, null);
             }
-            TextView tvnincidents = (TextView) v.findViewById(R.id.txtIncidentsName);
-            tvnincidents.setText(mIncidents[position]);
+            TextView tvOption = (TextView) v.findViewById(R.id.txtIncidentsName);
+            tvOption.setText(mSourceOptions[position]);
             return v;
         }
     }

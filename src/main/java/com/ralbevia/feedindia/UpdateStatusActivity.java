@@ -73,7 +73,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 
 	String SeqNo;
 	Button btn_submit;
-	Spinner spinner_StateUT;
+	Spinner spinnerStatus;
 	double latti, longi;
 	private static final int MY_SOCKET_TIMEOUT_MS = 5 * 60 * 1000;
 	String Select_Address_proof, Select_Age_proof, Passport, PanCard, RationCard, GasBill, Bank_Book, Indian_Pass, Indian_Postal, 
@@ -97,7 +97,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 		UserID = preference.getString("seq_Id", "0");
 		
 		SeqNo = getIntent().getStringExtra("seqno");
-		spinner_StateUT = (Spinner) findViewById(R.id.spinnerStateUT);
+		spinnerStatus = (Spinner) findViewById(R.id.spinnerStateUT);
 		llageproof = (LinearLayout) findViewById(R.id.llAgeProof);
 		showImgAadhar1 = (ImageView) findViewById(R.id.imgShowAadharFrnt);
 		btn_submit = (Button) findViewById(R.id.comp_submit);
@@ -141,11 +141,11 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 		} catch (Exception e) {
 		}
 
-		getSpinnerStateUT();
+		getStatusList();
 
 		btn_submit.setOnClickListener(this);
 
-		spinner_StateUT.setOnItemSelectedListener(new OnItemSelectedListener() {
+		spinnerStatus.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
@@ -254,11 +254,11 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 		TextView txt = (TextView) dialog_att.findViewById(R.id.txtMassege);
 		txt.setText("GPS is disabled in your device. Would you like to enable it?");
 
-		Button ok = (Button) dialog_att.findViewById(R.id.btnisCancel);
+		Button cancel = (Button) dialog_att.findViewById(R.id.btnisCancel);
 		Button setting = (Button) dialog_att.findViewById(R.id.btnisOk);
 
 		dialog_att.show();
-		ok.setOnClickListener(new OnClickListener() {
+		cancel.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -279,7 +279,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 	}
 
 	@SuppressWarnings("deprecation")
-	public void getSpinnerStateUT() {
+	public void getStatusList() {
 
 		ReportingForm.mSpinneReason.clear();
         String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId=0&TypeId=35&UserID=0";
@@ -314,7 +314,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 
 						MyAdapterGetCategory adapter_spinner = new MyAdapterGetCategory(ReportingForm.mSpinneReason);
 						adapter_spinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-						spinner_StateUT.setAdapter(adapter_spinner);
+						spinnerStatus.setAdapter(adapter_spinner);
 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -618,9 +618,9 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 		return success;
 	}
 
-	private void complaintsSaveUser() {
+	private void saveStatusUpdate() {
 
-		String complaintName = edt_Comments.getText().toString().trim();
+		String comments = edt_Comments.getText().toString().trim();
 
 		String url = "http://203.0.113.10/FEEDINDIA/api/Admin/" + AppConstants.SAVEACTIVITY;
 
@@ -631,7 +631,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 			postDataParams.put("Status", StatusID);
 			postDataParams.put("Donor", "0");
 			postDataParams.put("UserId", UserID);
-			postDataParams.put("Comments", complaintName);
+			postDataParams.put("Comments", comments);
 			postDataParams.put("VoterId", SeqNo);
 			postDataParams.put("FilePath", aadharFrontBase64String);
 			postDataParams.put("Latitude", lalitude);
@@ -712,7 +712,7 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 						pDialog.setCancelable(false);
 						pDialog.show();
 
-						complaintsSaveUser();
+						saveStatusUpdate();
 
 					} else {
 						CommonUtilities.ShowToastMessage(UpdateStatusActivity.this, getResources().getString(R.string.internet_connection));
@@ -723,11 +723,11 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 
 	private class PopupListAdapter1 extends BaseAdapter {
 
-		private String[] mIncidents = { Camera, Gallery };
+		private String[] mSourceOptions = { Camera, Gallery };
 
 		@Override
 		public int getCount() {
-			return mIncidents.length;
+			return mSourceOptions.length;
 		}
 
 		@Override
@@ -749,8 +749,8 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 				LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = inflater.inflate(R.layout.popup_list_display, null);
 			}
-			TextView tvnincidents = (TextView) v.findViewById(R.id.txtIncidentsName);
-			tvnincidents.setText(mIncidents[position]);
+			TextView tvOption = (TextView) v.findViewById(R.id.txtIncidentsName);
+			tvOption.setText(mSourceOptions[position]);
 
 			return v;
 		}
