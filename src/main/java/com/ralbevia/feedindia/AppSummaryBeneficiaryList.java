@@ -53,8 +53,8 @@ public class AppSummaryBeneficiaryList extends Activity {
     private ProgressDialog pDialog;
     private static final int MY_SOCKET_TIMEOUT_MS = 300000;
 
-    public static ArrayList<HashMap<String, String>> mComplaintsList = new ArrayList<HashMap<String, String>>();
-    public static ArrayList<HashMap<String, String>> mComplaintsListFilter = new ArrayList<HashMap<String, String>>();
+    public static ArrayList<HashMap<String, String>> mBeneficiaryList = new ArrayList<HashMap<String, String>>();
+    public static ArrayList<HashMap<String, String>> mBeneficiaryListAll = new ArrayList<HashMap<String, String>>();
 
     String CompName, CompAddress, CompLocation, CompPhoneNo, CompRelation, CompEmail, CompDetails, CompSeqNo, StatusId, CompPincode;
 
@@ -120,8 +120,8 @@ public class AppSummaryBeneficiaryList extends Activity {
 
         setLocale(language);
 
-        mComplaintsList.clear();
-        mComplaintsListFilter.clear();
+        mBeneficiaryList.clear();
+        mBeneficiaryListAll.clear();
         SharedPreferences sp = getSharedPreferences("seqId", MODE_PRIVATE);
         UserID = sp.getString("seq_Id", "0");
         StatusId = getIntent().getStringExtra("statusId");
@@ -138,22 +138,22 @@ public class AppSummaryBeneficiaryList extends Activity {
                     @Override
                     public void onItemClick(AdapterView<?> arg0, View arg1,
                                             int position, long arg3) {
-                        CompSeqNo = mComplaintsList.get(position).get("seqno");
-                        CompName = mComplaintsList.get(position).get("fullname");
-                        CompDetails = mComplaintsList.get(position).get("guardian");
-                        CompRelation = mComplaintsList.get(position).get("statusNm");
-                        CompStatus = mComplaintsList.get(position).get("statusNm");
+                        CompSeqNo = mBeneficiaryList.get(position).get("seqno");
+                        CompName = mBeneficiaryList.get(position).get("fullname");
+                        CompDetails = mBeneficiaryList.get(position).get("guardian");
+                        CompRelation = mBeneficiaryList.get(position).get("statusNm");
+                        CompStatus = mBeneficiaryList.get(position).get("statusNm");
 
-                        CompEmail = mComplaintsList.get(position).get("emailaddress");
-                        CompPhoneNo = mComplaintsList.get(position).get("mobileno");
+                        CompEmail = mBeneficiaryList.get(position).get("emailaddress");
+                        CompPhoneNo = mBeneficiaryList.get(position).get("mobileno");
 
-                        AgeProof = mComplaintsList.get(position).get("aadharfrontsidepath");
-                        AddressProof = mComplaintsList.get(position).get("aadharbacksidepath");
+                        AgeProof = mBeneficiaryList.get(position).get("aadharfrontsidepath");
+                        AddressProof = mBeneficiaryList.get(position).get("aadharbacksidepath");
 
-                        CompAddress = mComplaintsList.get(position).get("address");
-                        CompPincode = mComplaintsList.get(position).get("pinCode");
+                        CompAddress = mBeneficiaryList.get(position).get("address");
+                        CompPincode = mBeneficiaryList.get(position).get("pinCode");
 
-                        Comment = mComplaintsList.get(position).get("createddate");
+                        Comment = mBeneficiaryList.get(position).get("createddate");
                         Intent i = new Intent(getApplicationContext(), BeneficiaryDetails.class);
                         i.putExtra("seqno", CompSeqNo);
                         i.putExtra("fullname", CompName);
@@ -190,7 +190,7 @@ public class AppSummaryBeneficiaryList extends Activity {
 
     public void getcount() {
 
-        mComplaintsList.clear();
+        mBeneficiaryList.clear();
 
         String url = null;
 
@@ -289,7 +289,7 @@ public class AppSummaryBeneficiaryList extends Activity {
                             mMap.put("finalDate", strFinDate);
 
 
-                            mComplaintsList.add(mMap);
+                            mBeneficiaryList.add(mMap);
 
                             Log.d("seqno", mObj.getString("seqno"));
                             Log.d("fullname", mObj.getString("fullname"));
@@ -387,17 +387,17 @@ public class AppSummaryBeneficiaryList extends Activity {
             ctx = con;
             inflater = LayoutInflater.from(ctx);
             System.out.println("size of the arraylist"
-                    + mComplaintsList.size());
+                    + mBeneficiaryList.size());
             imageLoader = new ImageLoader(con.getApplicationContext());
-            mComplaintsListFilter.addAll(mComplaintsList);
+            mBeneficiaryListAll.addAll(mBeneficiaryList);
         }
 
         public int getCount() {
-            return mComplaintsList.size();
+            return mBeneficiaryList.size();
         }
 
         public Object getItem(int position) {
-            return mComplaintsList.get(position);
+            return mBeneficiaryList.get(position);
         }
 
         public long getItemId(int position) {
@@ -425,39 +425,39 @@ public class AppSummaryBeneficiaryList extends Activity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.comp_id.setText("#" + mComplaintsList.get(position)
+            holder.comp_id.setText("#" + mBeneficiaryList.get(position)
                     .get("seqno"));
 
-            holder.street_name.setText(mComplaintsList.get(position)
+            holder.street_name.setText(mBeneficiaryList.get(position)
                     .get("fullname"));
-            holder.total_house.setText(mComplaintsList.get(position)
+            holder.total_house.setText(mBeneficiaryList.get(position)
                     .get("statusNm"));
-            holder.txt_Accepted.setText(mComplaintsList.get(position)
+            holder.txt_Accepted.setText(mBeneficiaryList.get(position)
                     .get("guardian"));
-            holder.txt_Appointed.setText(mComplaintsList.get(position)
+            holder.txt_Appointed.setText(mBeneficiaryList.get(position)
                     .get("emailaddress"));
-            holder.txt_Submitted.setText(mComplaintsList.get(position)
+            holder.txt_Submitted.setText(mBeneficiaryList.get(position)
                     .get("createddate"));
-            holder.txt_Comment.setText(mComplaintsList.get(position)
+            holder.txt_Comment.setText(mBeneficiaryList.get(position)
                     .get("mobileno"));
 
             // Roles U and D only see a masked mobile number
             if (RoleEmp.equalsIgnoreCase("U") || RoleEmp.equalsIgnoreCase("D")) {
-                String strMobile = mComplaintsList.get(position).get("mobileno");
+                String strMobile = mBeneficiaryList.get(position).get("mobileno");
                 if (strMobile.length() < 5) {
-                    String strNew = strMobile.substring(Math.min(3, strMobile.length()), strMobile.length());
-                    String X = "xxxxxxx" + strNew;
-                    Log.v("", "" + X);
-                    holder.txt_Comment.setText(X);
+                    String mobileTail = strMobile.substring(Math.min(3, strMobile.length()), strMobile.length());
+                    String maskedMobile = "xxxxxxx" + mobileTail;
+                    Log.v("", "" + maskedMobile);
+                    holder.txt_Comment.setText(maskedMobile);
                 } else {
-                    String strNew = strMobile.substring(5, strMobile.length());
-                    Log.v("", "" + strNew);
-                    String Y = "xxxxx" + strNew;
-                    Log.v("", "" + Y);
-                    holder.txt_Comment.setText(Y);
+                    String mobileTail = strMobile.substring(5, strMobile.length());
+                    Log.v("", "" + mobileTail);
+                    String maskedMobile = "xxxxx" + mobileTail;
+                    Log.v("", "" + maskedMobile);
+                    holder.txt_Comment.setText(maskedMobile);
                 }
             } else {
-                holder.txt_Comment.setText(mComplaintsList.get(position).get("mobileno"));
+                holder.txt_Comment.setText(mBeneficiaryList.get(position).get("mobileno"));
             }
 
 
@@ -466,11 +466,11 @@ public class AppSummaryBeneficiaryList extends Activity {
 
         public void filter(String charText) {
             charText = charText.toLowerCase(Locale.getDefault());
-            mComplaintsList.clear();
+            mBeneficiaryList.clear();
             if (charText.length() == 0) {
-                mComplaintsList.addAll(mComplaintsListFilter);
+                mBeneficiaryList.addAll(mBeneficiaryListAll);
             } else {
-                for (HashMap<String, String> wp : mComplaintsListFilter) {
+                for (HashMap<String, String> wp : mBeneficiaryListAll) {
                     if (wp.get("fullname").toLowerCase(Locale.getDefault())
                             .contains(charText)
                             || wp.get("guardian").toLowerCase(Locale.getDefault())
@@ -478,7 +478,7 @@ public class AppSummaryBeneficiaryList extends Activity {
                             .contains(charText)
                             || wp.get("statusNm").toLowerCase(Locale.getDefault())
                             .contains(charText)) {
-                        mComplaintsList.add(wp);
+                        mBeneficiaryList.add(wp);
                     }
                 }
             }

@@ -56,8 +56,8 @@ public class BeneficiaryDetails extends Activity {
     String SeqNo, FullName, GuardianName, Email, PhoneNo, Status, AgeProof, AddressProof, Pincode, Address, Comments, Photograph, Relation;
     ListView listArticles;
     ListViewAdapter adapter;
-    public static ArrayList<HashMap<String, String>> mComplaintsList = new ArrayList<HashMap<String, String>>();
-    public static ArrayList<HashMap<String, String>> mComplaintsListFilter = new ArrayList<HashMap<String, String>>();
+    public static ArrayList<HashMap<String, String>> mActivityList = new ArrayList<HashMap<String, String>>();
+    public static ArrayList<HashMap<String, String>> mActivityListAll = new ArrayList<HashMap<String, String>>();
     public ImageLoader imageLoader;
 
     private ProgressDialog pDialog;
@@ -145,16 +145,16 @@ public class BeneficiaryDetails extends Activity {
 
             // Restricted roles only see a masked phone number and no proofs
             if (PhoneNo.length() < 5) {
-                String strNew = PhoneNo.substring(Math.min(3, PhoneNo.length()), PhoneNo.length());
-                String X = "xxxxxxx" + strNew;
-                Log.v("", "" + X);
-                edt_PhoneNumber.setText(X);
+                String mobileTail = PhoneNo.substring(Math.min(3, PhoneNo.length()), PhoneNo.length());
+                String maskedMobile = "xxxxxxx" + mobileTail;
+                Log.v("", "" + maskedMobile);
+                edt_PhoneNumber.setText(maskedMobile);
             } else {
-                String strNew = PhoneNo.substring(5, PhoneNo.length());
-                Log.v("", "" + strNew);
-                String Y = "xxxxx" + strNew;
-                Log.v("", "" + Y);
-                edt_PhoneNumber.setText(Y);
+                String mobileTail = PhoneNo.substring(5, PhoneNo.length());
+                Log.v("", "" + mobileTail);
+                String maskedMobile = "xxxxx" + mobileTail;
+                Log.v("", "" + maskedMobile);
+                edt_PhoneNumber.setText(maskedMobile);
             }
             imgAddActiviry.setVisibility(View.GONE);
             edt_ViewAge.setVisibility(View.GONE);
@@ -244,11 +244,11 @@ public class BeneficiaryDetails extends Activity {
 
     public void getcount() {
 
-        mComplaintsList.clear();
+        mActivityList.clear();
 
-            String count_url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId=" + SeqNo + "&TypeId=36&UserID="+UserID;
+            String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId=" + SeqNo + "&TypeId=36&UserID="+UserID;
 
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, count_url, null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url, null, new Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject response) {
@@ -294,7 +294,7 @@ public class BeneficiaryDetails extends Activity {
                                 }
                                 mMap.put("submitteddate", strCreateDate);
 
-                                mComplaintsList.add(mMap);
+                                mActivityList.add(mMap);
 
                             }
 
@@ -350,18 +350,18 @@ public class BeneficiaryDetails extends Activity {
         public ListViewAdapter(Context con) {
             ctx = con;
             inflater = LayoutInflater.from(ctx);
-            System.out.println("size of the arraylist" + mComplaintsList.size());
+            System.out.println("size of the arraylist" + mActivityList.size());
             imageLoader = new ImageLoader(con.getApplicationContext());
 
-            mComplaintsListFilter.addAll(mComplaintsList); // copying the original list into the temp
+            mActivityListAll.addAll(mActivityList); // copying the original list into the temp
         }
 
         public int getCount() {
-            return mComplaintsList.size();
+            return mActivityList.size();
         }
 
         public Object getItem(int position) {
-            return mComplaintsList.get(position);
+            return mActivityList.get(position);
         }
 
         public long getItemId(int position) {
@@ -393,27 +393,27 @@ public class BeneficiaryDetails extends Activity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.street_name.setText(mComplaintsList.get(position).get("userName"));
-            holder.total_house.setText(mComplaintsList.get(position).get("statusnm"));
-            holder.txt_Appointed.setText(mComplaintsList.get(position).get("comments"));
-            holder.txt_Submitted.setText(mComplaintsList.get(position).get("submitteddate"));
+            holder.street_name.setText(mActivityList.get(position).get("userName"));
+            holder.total_house.setText(mActivityList.get(position).get("statusnm"));
+            holder.txt_Appointed.setText(mActivityList.get(position).get("comments"));
+            holder.txt_Submitted.setText(mActivityList.get(position).get("submitteddate"));
 
             if (RoleEmp.equalsIgnoreCase("U") || RoleEmp.equalsIgnoreCase("D")) {
-                if(mComplaintsList.get(position).get("statusid").equals("11")){
+                if(mActivityList.get(position).get("statusid").equals("11")){
                     holder.image.setVisibility(View.VISIBLE);
                 }else{
                     holder.image.setVisibility(View.GONE);
                 }
 
             } else {
-                if ((mComplaintsList.get(position).get("attachedProof")).equals("null")) {
+                if ((mActivityList.get(position).get("attachedProof")).equals("null")) {
                     holder.image.setVisibility(View.GONE);
                 } else {
                     holder.image.setVisibility(View.VISIBLE);
                 }
             }
 
-            final  String ImageUrl = mComplaintsList.get(position).get("attachedProof");
+            final  String ImageUrl = mActivityList.get(position).get("attachedProof");
 
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -431,14 +431,14 @@ public class BeneficiaryDetails extends Activity {
 
         public void filter(String charText) {
             charText = charText.toLowerCase(Locale.getDefault());
-            mComplaintsList.clear();
+            mActivityList.clear();
             if (charText.length() == 0) {
-                mComplaintsList.addAll(mComplaintsListFilter);
+                mActivityList.addAll(mActivityListAll);
             } else {
-                for (HashMap<String, String> wp : mComplaintsListFilter) {
+                for (HashMap<String, String> wp : mActivityListAll) {
                     if (wp.get("fullname").toLowerCase(Locale.getDefault()).contains(charText) || wp.get("guardian").toLowerCase(Locale.getDefault()).contains(charText)
                             || wp.get("seqno").toLowerCase(Locale.getDefault()).contains(charText) || wp.get("statusNm").toLowerCase(Locale.getDefault()).contains(charText)) {
-                        mComplaintsList.add(wp);
+                        mActivityList.add(wp);
                     }
                 }
             }

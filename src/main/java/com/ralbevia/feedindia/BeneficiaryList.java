@@ -54,8 +54,8 @@ import org.json.JSONObject;
 public class BeneficiaryList extends Activity {
     private static final int MY_SOCKET_TIMEOUT_MS = 300000;
 
-    public static ArrayList<HashMap<String, String>> mComplaintsList = new ArrayList<HashMap<String, String>>();
-    public static ArrayList<HashMap<String, String>> mComplaintsListFilter = new ArrayList<HashMap<String, String>>();
+    public static ArrayList<HashMap<String, String>> mBeneficiaryList = new ArrayList<HashMap<String, String>>();
+    public static ArrayList<HashMap<String, String>> mBeneficiaryListAll = new ArrayList<HashMap<String, String>>();
 
     ListView listArticles;
     ListViewAdapter adapter;
@@ -110,8 +110,8 @@ public class BeneficiaryList extends Activity {
         }
         setLocale(language);
 
-        mComplaintsList.clear();
-        mComplaintsListFilter.clear();
+        mBeneficiaryList.clear();
+        mBeneficiaryListAll.clear();
 
         SharedPreferences prefs = getSharedPreferences("seqId",
                 Context.MODE_PRIVATE);
@@ -158,18 +158,18 @@ public class BeneficiaryList extends Activity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
-                CompSeqNo = mComplaintsList.get(position).get("seqno");
-                CompName = mComplaintsList.get(position).get("fullname");
-                CompDetails = mComplaintsList.get(position).get("guardian");
-                CompRelation = mComplaintsList.get(position).get("statusNm");
-                CompStatus = mComplaintsList.get(position).get("statusNm");
-                CompEmail = mComplaintsList.get(position).get("emailaddress");
-                CompPhoneNo = mComplaintsList.get(position).get("mobileno");
-                AgeProof = mComplaintsList.get(position).get("aadharfrontsidepath");
-                AddressProof = mComplaintsList.get(position).get("aadharbacksidepath");
-                CompAddress = mComplaintsList.get(position).get("address");
-                CompPincode = mComplaintsList.get(position).get("pinCode");
-                Comment = mComplaintsList.get(position).get("createddate");
+                CompSeqNo = mBeneficiaryList.get(position).get("seqno");
+                CompName = mBeneficiaryList.get(position).get("fullname");
+                CompDetails = mBeneficiaryList.get(position).get("guardian");
+                CompRelation = mBeneficiaryList.get(position).get("statusNm");
+                CompStatus = mBeneficiaryList.get(position).get("statusNm");
+                CompEmail = mBeneficiaryList.get(position).get("emailaddress");
+                CompPhoneNo = mBeneficiaryList.get(position).get("mobileno");
+                AgeProof = mBeneficiaryList.get(position).get("aadharfrontsidepath");
+                AddressProof = mBeneficiaryList.get(position).get("aadharbacksidepath");
+                CompAddress = mBeneficiaryList.get(position).get("address");
+                CompPincode = mBeneficiaryList.get(position).get("pinCode");
+                Comment = mBeneficiaryList.get(position).get("createddate");
 
                 if(!checkSearchList.equalsIgnoreCase("TeleCallerRationKit")) {
                     Intent i = new Intent(getApplicationContext(), BeneficiaryDetails.class);
@@ -204,7 +204,7 @@ public class BeneficiaryList extends Activity {
     }
 
     public void getcount_search() {
-        mComplaintsList.clear();
+        mBeneficiaryList.clear();
         String url= "http://203.0.113.10/FEEDINDIA/api/Admin/SearchVoters?Column="+encodeParam(ColumnName)+"&Keyword="+encodeParam(Keyword)+"&Condition="+encodeParam(Condition)+"&Column1="+encodeParam(ColumnNameSecond)+"&Keyword1="+encodeParam(KeywordSecond)+"&Userid="+encodeParam(UserID)+"&Assemblyid="+encodeParam(Assembly)+"&Stateid="+encodeParam(StateID);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(
                 Request.Method.POST, url, null,
@@ -289,7 +289,7 @@ public class BeneficiaryList extends Activity {
                                     mMap.put("createddate", strCreateDate);
                                     mMap.put("finalDate", strFinDate);
 
-                                    mComplaintsList.add(mMap);
+                                    mBeneficiaryList.add(mMap);
 
                                     Log.d("seqno", mObj.getString("seqno"));
                                     Log.d("fullname", mObj.getString("fullname"));
@@ -363,7 +363,7 @@ public class BeneficiaryList extends Activity {
         }
     }
     public void getcount() {
-        mComplaintsList.clear();
+        mBeneficiaryList.clear();
         String url= "http://203.0.113.10/FEEDINDIA/api/Admin/GetBeneficiariesByUser?Userid="+UserID+"&Status="+StatusId;
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(
                 Request.Method.POST, url, null,
@@ -443,7 +443,7 @@ public class BeneficiaryList extends Activity {
                                     mMap.put("createddate", strCreateDate);
                                     mMap.put("finalDate", strFinDate);
 
-                                    mComplaintsList.add(mMap);
+                                    mBeneficiaryList.add(mMap);
 
                                     Log.d("seqno", mObj.getString("seqno"));
                                     Log.d("fullname", mObj.getString("fullname"));
@@ -516,9 +516,9 @@ public class BeneficiaryList extends Activity {
         public ListViewAdapter(Context con) {
             this.ctx = con;
             inflater = LayoutInflater.from(ctx);
-            System.out.println("size of the arraylist" + mComplaintsList.size());
+            System.out.println("size of the arraylist" + mBeneficiaryList.size());
             imageLoader = new ImageLoader(con.getApplicationContext());
-            mComplaintsListFilter.addAll(mComplaintsList);
+            mBeneficiaryListAll.addAll(mBeneficiaryList);
         }
 
         public class ViewHolder {
@@ -528,13 +528,13 @@ public class BeneficiaryList extends Activity {
 
         @Override
         public int getCount() {
-            return mComplaintsList.size();
+            return mBeneficiaryList.size();
         }
 
         @Override
         public Object getItem(int position) {
 
-            return mComplaintsList.get(position);
+            return mBeneficiaryList.get(position);
         }
 
         @Override
@@ -562,30 +562,30 @@ public class BeneficiaryList extends Activity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.comp_id.setText("#"+mComplaintsList.get(position).get("seqno"));
-            holder.street_name.setText(mComplaintsList.get(position).get("fullname"));
-            holder.total_house.setText(mComplaintsList.get(position).get("statusNm"));
-            holder.txt_Accepted.setText(mComplaintsList.get(position).get("guardian"));
-            holder.txt_Appointed.setText(mComplaintsList.get(position).get("emailaddress"));
-            holder.txt_Submitted.setText(mComplaintsList.get(position).get("createddate"));
+            holder.comp_id.setText("#"+mBeneficiaryList.get(position).get("seqno"));
+            holder.street_name.setText(mBeneficiaryList.get(position).get("fullname"));
+            holder.total_house.setText(mBeneficiaryList.get(position).get("statusNm"));
+            holder.txt_Accepted.setText(mBeneficiaryList.get(position).get("guardian"));
+            holder.txt_Appointed.setText(mBeneficiaryList.get(position).get("emailaddress"));
+            holder.txt_Submitted.setText(mBeneficiaryList.get(position).get("createddate"));
 
             // Tele-callers see only a masked mobile number
             if(checkSearchList.equalsIgnoreCase("TeleCallerRationKit")) {
-                String strMobile = mComplaintsList.get(position).get("mobileno");
+                String strMobile = mBeneficiaryList.get(position).get("mobileno");
                 if (strMobile.length() < 5) {
-                    String strNew = strMobile.substring(Math.min(3, strMobile.length()), strMobile.length());
-                    String X = "xxxxxxx" + strNew;
-                    Log.v("", "" + X);
-                    holder.txt_Comment.setText(X);
+                    String mobileTail = strMobile.substring(Math.min(3, strMobile.length()), strMobile.length());
+                    String maskedMobile = "xxxxxxx" + mobileTail;
+                    Log.v("", "" + maskedMobile);
+                    holder.txt_Comment.setText(maskedMobile);
                 } else {
-                    String strNew = strMobile.substring(5, strMobile.length());
-                    Log.v("", "" + strNew);
-                    String Y = "xxxxx" + strNew;
-                    Log.v("", "" + Y);
-                    holder.txt_Comment.setText(Y);
+                    String mobileTail = strMobile.substring(5, strMobile.length());
+                    Log.v("", "" + mobileTail);
+                    String maskedMobile = "xxxxx" + mobileTail;
+                    Log.v("", "" + maskedMobile);
+                    holder.txt_Comment.setText(maskedMobile);
                 }
             }else{
-                holder.txt_Comment.setText(mComplaintsList.get(position).get("mobileno"));
+                holder.txt_Comment.setText(mBeneficiaryList.get(position).get("mobileno"));
             }
 
             return convertView;
@@ -594,18 +594,18 @@ public class BeneficiaryList extends Activity {
         // Filter by name, guardian, seqno or status
         public void filter(String charText) {
             charText = charText.toLowerCase(Locale.getDefault());
-            mComplaintsList.clear();
+            mBeneficiaryList.clear();
             if (charText.length() == 0) {
-                mComplaintsList.addAll(mComplaintsListFilter);
+                mBeneficiaryList.addAll(mBeneficiaryListAll);
             } else
             {
-                for (HashMap<String, String> wp : mComplaintsListFilter)
+                for (HashMap<String, String> wp : mBeneficiaryListAll)
                 {
                     if ((wp.get("fullname").toLowerCase(Locale.getDefault()).contains(charText))
                             ||(wp.get("guardian").toLowerCase(Locale.getDefault()).contains(charText))
                             ||(wp.get("seqno").toLowerCase(Locale.getDefault()).contains(charText))
                             ||(wp.get("statusNm").toLowerCase(Locale.getDefault()).contains(charText))) {
-                        mComplaintsList.add(wp);
+                        mBeneficiaryList.add(wp);
                     }
                 }
             }

@@ -53,9 +53,9 @@ public class MySelectedBeneficiaryForDonor extends Activity {
     SharedPreferences prefs;
 
     private Locale myLocale;
-    public static ArrayList<HashMap<String, String>> mComplaintsList = new ArrayList<HashMap<String, String>>();
+    public static ArrayList<HashMap<String, String>> mBeneficiaryList = new ArrayList<HashMap<String, String>>();
     private ProgressDialog pDialog;
-    public static ArrayList<HashMap<String, String>> mComplaintsListFilter = new ArrayList<HashMap<String, String>>();
+    public static ArrayList<HashMap<String, String>> mBeneficiaryListAll = new ArrayList<HashMap<String, String>>();
     String UserID, ColumnName, ColumnNameSecond, Condition, Keyword,
             KeywordSecond, StatusId, StateID, Assembly, RejectForReason,
             CompAddress, CompEmail, CompDetails, CompName, CompRelation,
@@ -115,14 +115,14 @@ public class MySelectedBeneficiaryForDonor extends Activity {
 
         setLocale(language);
 
-        mComplaintsList.clear();
-        mComplaintsListFilter.clear();
+        mBeneficiaryList.clear();
+        mBeneficiaryListAll.clear();
 
         /*********** Get Value from Shared preferenceSeqNo ***********/
 
         UserID = getSharedPreferences("seqId", MODE_PRIVATE).getString("seq_Id", "0");
 
-        mComplaintsList.clear();
+        mBeneficiaryList.clear();
         if (CommonUtilities.isConnectionAvailable(getApplicationContext())) {
             getcount();
         } else {
@@ -135,35 +135,35 @@ public class MySelectedBeneficiaryForDonor extends Activity {
             public void onItemClick(AdapterView<?> arg0, View arg1,
                                     int position, long arg3) {
 
-                CompSeqNo = mComplaintsList.get(position)
+                CompSeqNo = mBeneficiaryList.get(position)
                         .get("seqno");
 
-                CompName = mComplaintsList.get(position)
+                CompName = mBeneficiaryList.get(position)
                         .get("fullname");
 
-                CompDetails = mComplaintsList.get(position)
+                CompDetails = mBeneficiaryList.get(position)
                         .get("guardian");
-                CompRelation = mComplaintsList.get(position)
+                CompRelation = mBeneficiaryList.get(position)
                         .get("statusNm");
 
-                CompStatus = mComplaintsList.get(position)
+                CompStatus = mBeneficiaryList.get(position)
                         .get("statusNm");
 
-                CompEmail = mComplaintsList.get(position)
+                CompEmail = mBeneficiaryList.get(position)
                         .get("emailaddress");
 
 
-                CompPhoneNo = mComplaintsList.get(position)
+                CompPhoneNo = mBeneficiaryList.get(position)
                         .get("mobileno");
-                AgeProof = mComplaintsList.get(position)
+                AgeProof = mBeneficiaryList.get(position)
                         .get("aadharfrontsidepath");
-                AddressProof = mComplaintsList.get(position)
+                AddressProof = mBeneficiaryList.get(position)
                         .get("aadharbacksidepath");
-                CompAddress = mComplaintsList.get(position)
+                CompAddress = mBeneficiaryList.get(position)
                         .get("address");
-                CompPincode = mComplaintsList.get(position)
+                CompPincode = mBeneficiaryList.get(position)
                         .get("pinCode");
-                Comment = mComplaintsList.get(position)
+                Comment = mBeneficiaryList.get(position)
                         .get("createddate");
 
             }
@@ -188,7 +188,7 @@ public class MySelectedBeneficiaryForDonor extends Activity {
 
 
     public void getcount() {
-        mComplaintsList.clear();
+        mBeneficiaryList.clear();
 
         String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId=0&TypeId=40&UserID="+UserID;
 
@@ -271,7 +271,7 @@ public class MySelectedBeneficiaryForDonor extends Activity {
                                     mMap.put("createddate", strCreateDate);
                                     mMap.put("finalDate", strFinDate);
 
-                                    mComplaintsList.add(mMap);
+                                    mBeneficiaryList.add(mMap);
 
                                     Log.d("seqno", mObj.getString("seqno"));
                                     Log.d("fullname", mObj.getString("fullname"));
@@ -355,20 +355,20 @@ public class MySelectedBeneficiaryForDonor extends Activity {
         public ListViewAdapter(Context con) {
             ctx = con;
             inflater = LayoutInflater.from(ctx);
-            System.out.println("size of the arraylist" + mComplaintsList.size());
+            System.out.println("size of the arraylist" + mBeneficiaryList.size());
             imageLoader = new ImageLoader(con.getApplicationContext());
-            mComplaintsListFilter.addAll(mComplaintsList);
+            mBeneficiaryListAll.addAll(mBeneficiaryList);
 
         }
 
         @Override
         public int getCount() {
-            return mComplaintsList.size();
+            return mBeneficiaryList.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return mComplaintsList.get(position);
+            return mBeneficiaryList.get(position);
         }
 
         @Override
@@ -431,32 +431,32 @@ public class MySelectedBeneficiaryForDonor extends Activity {
 
             holder.arrow_right.setVisibility(View.GONE);
 
-            holder.comp_id.setText("#" + mComplaintsList.get(position)
+            holder.comp_id.setText("#" + mBeneficiaryList.get(position)
                     .get("seqno"));
 
 
             holder.street_name
-                    .setText(mComplaintsList.get(position)
+                    .setText(mBeneficiaryList.get(position)
                             .get("fullname"));
 
             holder.total_house
-                    .setText(mComplaintsList.get(position)
+                    .setText(mBeneficiaryList.get(position)
                             .get("statusNm"));
 
             holder.txt_Accepted
-                    .setText(mComplaintsList.get(position)
+                    .setText(mBeneficiaryList.get(position)
                             .get("guardian"));
 
             holder.txt_Appointed
-                    .setText(mComplaintsList.get(position)
+                    .setText(mBeneficiaryList.get(position)
                             .get("emailaddress"));
 
             holder.txt_Submitted
-                    .setText(mComplaintsList.get(position)
+                    .setText(mBeneficiaryList.get(position)
                             .get("createddate"));
 
             holder.txt_Comment
-                    .setText(mComplaintsList.get(position)
+                    .setText(mBeneficiaryList.get(position)
                             .get("mobileno"));
 
 
@@ -467,18 +467,18 @@ public class MySelectedBeneficiaryForDonor extends Activity {
         // Filter the list
         public void filter(String charText) {
             charText = charText.toLowerCase(Locale.getDefault());
-            mComplaintsList.clear();
+            mBeneficiaryList.clear();
 
             if (charText.length() == 0) {
-                mComplaintsList.addAll(mComplaintsListFilter);
+                mBeneficiaryList.addAll(mBeneficiaryListAll);
             } else {
-                for (HashMap<String, String> wp : mComplaintsListFilter) {
+                for (HashMap<String, String> wp : mBeneficiaryListAll) {
                     if (wp.get("fullname").toLowerCase(Locale.getDefault())
                             .contains(charText) || wp.get("guardian").toLowerCase(Locale.getDefault())
                             .contains(charText) || wp.get("seqno").toLowerCase(Locale.getDefault())
                             .contains(charText) || wp.get("statusNm").toLowerCase(Locale.getDefault())
                             .contains(charText)) {
-                        mComplaintsList.add(wp);
+                        mBeneficiaryList.add(wp);
                     }
                 }
 

@@ -60,8 +60,8 @@ public class SelectBeneficiaryForDonate extends Activity {
 	String Keyword, StateId, StatusId, strLanguage;
 	String UserID,StateID,PcId,AsseamblyId, checkSearchList;
 
-	public static ArrayList<HashMap<String, String>> mComplaintsList = new ArrayList<HashMap<String, String>>();
-	public static ArrayList<HashMap<String, String>> mComplaintsListFilter = new ArrayList<HashMap<String, String>>();
+	public static ArrayList<HashMap<String, String>> mBeneficiaryList = new ArrayList<HashMap<String, String>>();
+	public static ArrayList<HashMap<String, String>> mBeneficiaryListAll = new ArrayList<HashMap<String, String>>();
 
 	private ProgressDialog pDialog;
 	ListViewAdapter adapter;
@@ -132,8 +132,8 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 		setLocale(language);
 
-		mComplaintsList.clear();
-		mComplaintsListFilter.clear();
+		mBeneficiaryList.clear();
+		mBeneficiaryListAll.clear();
 
 		UserID = getSharedPreferences("seqId", Context.MODE_PRIVATE).getString("seq_Id", "0");
 
@@ -159,18 +159,18 @@ public class SelectBeneficiaryForDonate extends Activity {
 		listArticles.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				CompSeqNo=mComplaintsList.get(position).get("seqno");
-				CompName=mComplaintsList.get(position).get("fullname");
-				CompDetails=mComplaintsList.get(position).get("guardian");
-				CompRelation=mComplaintsList.get(position).get("statusNm");
-				CompStatus=mComplaintsList.get(position).get("statusNm");
-				CompEmail=mComplaintsList.get(position).get("emailaddress");
-				CompPhoneNo=mComplaintsList.get(position).get("mobileno");
-				AgeProof=mComplaintsList.get(position).get("aadharfrontsidepath");
-				AddressProof=mComplaintsList.get(position).get("aadharbacksidepath");
-				CompAddress = mComplaintsList.get(position).get("address");
-				CompPincode=mComplaintsList.get(position).get("pinCode");
-				Comment=mComplaintsList.get(position).get("createddate");
+				CompSeqNo=mBeneficiaryList.get(position).get("seqno");
+				CompName=mBeneficiaryList.get(position).get("fullname");
+				CompDetails=mBeneficiaryList.get(position).get("guardian");
+				CompRelation=mBeneficiaryList.get(position).get("statusNm");
+				CompStatus=mBeneficiaryList.get(position).get("statusNm");
+				CompEmail=mBeneficiaryList.get(position).get("emailaddress");
+				CompPhoneNo=mBeneficiaryList.get(position).get("mobileno");
+				AgeProof=mBeneficiaryList.get(position).get("aadharfrontsidepath");
+				AddressProof=mBeneficiaryList.get(position).get("aadharbacksidepath");
+				CompAddress = mBeneficiaryList.get(position).get("address");
+				CompPincode=mBeneficiaryList.get(position).get("pinCode");
+				Comment=mBeneficiaryList.get(position).get("createddate");
 
 				dialogDisplay();
 			}
@@ -367,7 +367,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 
 	public void getcount() {
-		mComplaintsList.clear();
+		mBeneficiaryList.clear();
 
 		String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetDonorListByFilter?Userid="+UserID+"&StateId="+StateId+"&PCID="+PcId+"&AssemblyId="+AsseamblyId;
 
@@ -455,7 +455,7 @@ public class SelectBeneficiaryForDonate extends Activity {
 							mMap.put("finalDate", strFinDate);
 
 
-							mComplaintsList.add(mMap);
+							mBeneficiaryList.add(mMap);
 							Log.d("seqno",mObj1.getString("seqno"));
 							Log.d("fullname",mObj1.getString("fullname"));
 							Log.d("guardian",mObj1.getString("guardian"));
@@ -534,9 +534,9 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 			ctx = con;
 			inflater = LayoutInflater.from(ctx);
-			System.out.println("size of the arraylist" + mComplaintsList.size());
+			System.out.println("size of the arraylist" + mBeneficiaryList.size());
 			imageLoader = new ImageLoader(con.getApplicationContext());
-			mComplaintsListFilter.addAll(mComplaintsList);
+			mBeneficiaryListAll.addAll(mBeneficiaryList);
 
 		}
 
@@ -549,12 +549,12 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 		@Override
 		public int getCount() {
-			return mComplaintsList.size();
+			return mBeneficiaryList.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return mComplaintsList.get(position);
+			return mBeneficiaryList.get(position);
 		}
 
 		@Override
@@ -586,12 +586,12 @@ public class SelectBeneficiaryForDonate extends Activity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			holder.comp_id.setText("#"+mComplaintsList.get(position).get("seqno"));
-			holder.street_name	.setText(mComplaintsList.get(position).get("fullname"));
-			holder.total_house.setText(mComplaintsList.get(position).get("statusNm"));
-			holder.txt_Accepted.setText(mComplaintsList.get(position).get("guardian"));
-			holder.txt_Appointed.setText(mComplaintsList.get(position).get("emailaddress"));
-			holder.txt_Submitted.setText(mComplaintsList.get(position).get("createddate"));
+			holder.comp_id.setText("#"+mBeneficiaryList.get(position).get("seqno"));
+			holder.street_name	.setText(mBeneficiaryList.get(position).get("fullname"));
+			holder.total_house.setText(mBeneficiaryList.get(position).get("statusNm"));
+			holder.txt_Accepted.setText(mBeneficiaryList.get(position).get("guardian"));
+			holder.txt_Appointed.setText(mBeneficiaryList.get(position).get("emailaddress"));
+			holder.txt_Submitted.setText(mBeneficiaryList.get(position).get("createddate"));
 			holder.txt_Comment.setText("Contact Admin");
 
 			return convertView;
@@ -599,20 +599,20 @@ public class SelectBeneficiaryForDonate extends Activity {
 
 		public void filter(String charText) {
 			charText = charText.toLowerCase(Locale.getDefault());
-			mComplaintsList.clear();
+			mBeneficiaryList.clear();
 			if (charText.length() == 0) {
-				mComplaintsList.addAll(mComplaintsListFilter);
+				mBeneficiaryList.addAll(mBeneficiaryListAll);
 			}
 			else
 			{
-				for (HashMap<String, String> wp : mComplaintsListFilter)
+				for (HashMap<String, String> wp : mBeneficiaryListAll)
 				{
 					if (wp.get("fullname").toLowerCase(Locale.getDefault()).contains(charText)
 							|| wp.get("guardian").toLowerCase(Locale.getDefault()).contains(charText)
 							|| wp.get("seqno").toLowerCase(Locale.getDefault()).contains(charText)
 							|| wp.get("statusNm").toLowerCase(Locale.getDefault()).contains(charText))
 					{
-						mComplaintsList.add(wp);
+						mBeneficiaryList.add(wp);
 					}
 				}
 			}

@@ -54,8 +54,8 @@ public class StatusActivity extends Activity {
     private static final int MY_SOCKET_TIMEOUT_MS = 300000;
     private ProgressDialog pDialog;
     ListView listArticles;
-    static public ArrayList<HashMap<String, String>> mComplaintsList = new ArrayList<HashMap<String, String>>();
-    static public ArrayList<HashMap<String, String>> mComplaintsListFilter = new ArrayList<HashMap<String, String>>();
+    static public ArrayList<HashMap<String, String>> mApplicationList = new ArrayList<HashMap<String, String>>();
+    static public ArrayList<HashMap<String, String>> mApplicationListAll = new ArrayList<HashMap<String, String>>();
     EditText editsearch;
     ListViewAdapter adapter;
     private Locale myLocale;
@@ -104,8 +104,8 @@ public class StatusActivity extends Activity {
         setLocale(language);
 
 
-        mComplaintsList.clear();
-        mComplaintsListFilter.clear();
+        mApplicationList.clear();
+        mApplicationListAll.clear();
 
         SharedPreferences settings = getSharedPreferences("seqId", MODE_PRIVATE);
         UserID = settings.getString("seq_Id", "0");
@@ -120,17 +120,17 @@ public class StatusActivity extends Activity {
         listArticles.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                 @Override
                                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                    CompName = mComplaintsList.get(position).get("fullname");
-                                                    CompDetails = mComplaintsList.get(position).get("guardian");
-                                                    CompRelation = mComplaintsList.get(position).get("grelation");
-                                                    CompStatus = mComplaintsList.get(position).get("ration Status");
-                                                    CompEmail = mComplaintsList.get(position).get("emailaddress");
-                                                    CompPhoneNo = mComplaintsList.get(position).get("mobileno");
-                                                    AgeProof = mComplaintsList.get(position).get("aadharfrontsidepath");
-                                                    AddressProof = mComplaintsList.get(position).get("aadharbacksidepath");
-                                                    Photograph = mComplaintsList.get(position).get("profilepic");
-                                                    RejectForReason = mComplaintsList.get(position).get("reason");
-                                                    Comment = mComplaintsList.get(position).get("comments");
+                                                    CompName = mApplicationList.get(position).get("fullname");
+                                                    CompDetails = mApplicationList.get(position).get("guardian");
+                                                    CompRelation = mApplicationList.get(position).get("grelation");
+                                                    CompStatus = mApplicationList.get(position).get("ration Status");
+                                                    CompEmail = mApplicationList.get(position).get("emailaddress");
+                                                    CompPhoneNo = mApplicationList.get(position).get("mobileno");
+                                                    AgeProof = mApplicationList.get(position).get("aadharfrontsidepath");
+                                                    AddressProof = mApplicationList.get(position).get("aadharbacksidepath");
+                                                    Photograph = mApplicationList.get(position).get("profilepic");
+                                                    RejectForReason = mApplicationList.get(position).get("reason");
+                                                    Comment = mApplicationList.get(position).get("comments");
                                                     Intent details = new Intent(StatusActivity.this, StatusDetails.class);
                                                     details.putExtra("fullname", CompName);
                                                     details.putExtra("guardian", CompDetails);
@@ -170,19 +170,19 @@ public class StatusActivity extends Activity {
 
     public void getcount() {
 
-        mComplaintsList.clear();
+        mApplicationList.clear();
 
-        String str_IssuesURl = "http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId=0&TypeId=5&UserID=" + UserID;
+        String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId=0&TypeId=5&UserID=" + UserID;
 
-        JsonObjectRequest jsonObjReq2 = new JsonObjectRequest(Request.Method.POST, str_IssuesURl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url, null, new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response2) {
+            public void onResponse(JSONObject response) {
 
                 pDialog.dismiss();
-                if (response2.optString("status").equalsIgnoreCase("200")) {
+                if (response.optString("status").equalsIgnoreCase("200")) {
                     try {
 
-                        JSONObject data = response2.getJSONObject("objresult");
+                        JSONObject data = response.getJSONObject("objresult");
                         JSONArray info = data.getJSONArray("complaints");
 
                         for (int i = 0; i < info.length(); i++) {
@@ -259,7 +259,7 @@ public class StatusActivity extends Activity {
 
 
 
-                            mComplaintsList.add(mMap);
+                            mApplicationList.add(mMap);
 
                             Log.d("seqno", mObj.getString("seqno"));
                             Log.d("status", mObj.getString("status"));
@@ -298,7 +298,7 @@ public class StatusActivity extends Activity {
                     }
 
                 } else {
-                    Toast.makeText(getApplicationContext(), response2.optString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), response.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -313,7 +313,7 @@ public class StatusActivity extends Activity {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        jsonObjReq2.setRetryPolicy(policy);
+        jsonObjReq.setRetryPolicy(policy);
 
         pDialog = new ProgressDialog(StatusActivity.this);
         pDialog.setMessage(getResources().getString(R.string.loading));
@@ -322,7 +322,7 @@ public class StatusActivity extends Activity {
 
         // Adding request to request queue
         RequestQueue requestQueue = CommonUtilities.requestQueue(StatusActivity.this);
-        requestQueue.add(jsonObjReq2);
+        requestQueue.add(jsonObjReq);
     }
 
     @Override
@@ -341,22 +341,22 @@ public class StatusActivity extends Activity {
         public ListViewAdapter(Context con) {
             ctx = con;
             inflater = LayoutInflater.from(ctx);
-            System.out.println("size of the arraylist" + mComplaintsList.size());
+            System.out.println("size of the arraylist" + mApplicationList.size());
             imageLoader = new ImageLoader(
                     con.getApplicationContext());
 
-            mComplaintsListFilter.addAll(mComplaintsList);
+            mApplicationListAll.addAll(mApplicationList);
 
         }
 
         @Override
         public int getCount() {
-            return mComplaintsList.size();
+            return mApplicationList.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return mComplaintsList.get(position);
+            return mApplicationList.get(position);
         }
 
         @Override
@@ -408,18 +408,18 @@ public class StatusActivity extends Activity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.comp_id.setText("#"+mComplaintsList.get(position).get("seqno"));
-            holder.street_name.setText(mComplaintsList.get(position).get("fullname"));
-            holder.address.setText(mComplaintsList.get(position).get("ngO Name"));
-            holder.total_house.setText(mComplaintsList.get(position).get("ration Status"));
-            holder.txt_Tracking.setText(mComplaintsList.get(position).get("trackingid"));
-            holder.txt_Accepted.setText(mComplaintsList.get(position).get("matched Donor Date"));
-            holder.txt_Appointed.setText(mComplaintsList.get(position).get("verifiedDate"));
-            holder.txt_Submitted.setText(mComplaintsList.get(position).get("createddate"));
-            holder.txt_Comment.setText(mComplaintsList.get(position).get("comments"));
-            holder.txt_Epic.setText(mComplaintsList.get(position).get("trader Name"));
-            holder.txt_Reason.setText(mComplaintsList.get(position).get("payment Made Dt"));
-            holder.txt_Comment.setText(mComplaintsList.get(position).get("delivery Date"));
+            holder.comp_id.setText("#"+mApplicationList.get(position).get("seqno"));
+            holder.street_name.setText(mApplicationList.get(position).get("fullname"));
+            holder.address.setText(mApplicationList.get(position).get("ngO Name"));
+            holder.total_house.setText(mApplicationList.get(position).get("ration Status"));
+            holder.txt_Tracking.setText(mApplicationList.get(position).get("trackingid"));
+            holder.txt_Accepted.setText(mApplicationList.get(position).get("matched Donor Date"));
+            holder.txt_Appointed.setText(mApplicationList.get(position).get("verifiedDate"));
+            holder.txt_Submitted.setText(mApplicationList.get(position).get("createddate"));
+            holder.txt_Comment.setText(mApplicationList.get(position).get("comments"));
+            holder.txt_Epic.setText(mApplicationList.get(position).get("trader Name"));
+            holder.txt_Reason.setText(mApplicationList.get(position).get("payment Made Dt"));
+            holder.txt_Comment.setText(mApplicationList.get(position).get("delivery Date"));
 
             return convertView;
 
@@ -427,11 +427,11 @@ public class StatusActivity extends Activity {
 
         public void filter(String charText) {
             charText = charText.toLowerCase(Locale.getDefault());
-            mComplaintsList.clear();
+            mApplicationList.clear();
             if (charText.length() == 0) {
-                mComplaintsList.addAll(mComplaintsListFilter);
+                mApplicationList.addAll(mApplicationListAll);
             } else {
-                for (HashMap<String, String> wp : mComplaintsListFilter) {
+                for (HashMap<String, String> wp : mApplicationListAll) {
                     if (wp.get("fullname").toLowerCase(Locale.getDefault())
                             .contains(charText) ||wp.get("ngO Name").toLowerCase(Locale.getDefault())
                             .contains(charText) || wp.get("seqno").toLowerCase(Locale.getDefault()).contains(charText)
@@ -439,7 +439,7 @@ public class StatusActivity extends Activity {
                             .contains(charText)
                             || wp.get("seqno")
                             .toLowerCase(Locale.getDefault()).contains(charText)) {
-                        mComplaintsList.add(wp);
+                        mApplicationList.add(wp);
                     }
                 }
             }

@@ -53,8 +53,8 @@ import com.norratec.utils.CommonUtilities;
 
 public  class TeamActivityList extends Activity {
 
-	public static ArrayList<HashMap<String, String>> mComplaintsList = new ArrayList<HashMap<String, String>>();
-	public static ArrayList<HashMap<String, String>>mComplaintsListFilter = new ArrayList<HashMap<String, String>>();
+	public static ArrayList<HashMap<String, String>> mTeamList = new ArrayList<HashMap<String, String>>();
+	public static ArrayList<HashMap<String, String>>mTeamListAll = new ArrayList<HashMap<String, String>>();
 	int count;
 	ListViewAdapter adapter;
 	ListView listArticles;
@@ -85,26 +85,26 @@ public  class TeamActivityList extends Activity {
 		listArticles.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-				telePhone = mComplaintsList.get(position).get("mobileno");
-				nameTeam = mComplaintsList.get(position).get("name");
+				telePhone = mTeamList.get(position).get("mobileno");
+				nameTeam = mTeamList.get(position).get("name");
 				dialogDisplay();
 			}
 		});
-		count = mComplaintsList.size();
+		count = mTeamList.size();
 	}
 	private void dialogDisplay() {
 		dialog_att = new Dialog(TeamActivityList.this);
 		dialog_att.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog_att.setContentView(R.layout.custom_dailog_box_team);
-		Button is_survey = (Button)dialog_att.findViewById(R.id.btnisVoters);
-		Button survey = (Button)dialog_att.findViewById(R.id.btnisNotVoter);
-		Button call = (Button)dialog_att.findViewById(R.id.btnCalling);
-		is_survey.setVisibility(View.GONE);
-		survey.setVisibility(View.GONE);
-		is_survey.setText("Accept : "+ nameTeam);
-		survey.setText("Reject : "+ nameTeam);
-		call.setText("Call : "+telePhone);
-		is_survey.setOnClickListener(new View.OnClickListener() {
+		Button acceptButton = (Button)dialog_att.findViewById(R.id.btnisVoters);
+		Button rejectButton = (Button)dialog_att.findViewById(R.id.btnisNotVoter);
+		Button callButton = (Button)dialog_att.findViewById(R.id.btnCalling);
+		acceptButton.setVisibility(View.GONE);
+		rejectButton.setVisibility(View.GONE);
+		acceptButton.setText("Accept : "+ nameTeam);
+		rejectButton.setText("Reject : "+ nameTeam);
+		callButton.setText("Call : "+telePhone);
+		acceptButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog_att.cancel();
@@ -112,7 +112,7 @@ public  class TeamActivityList extends Activity {
 				getcountAcceptReject();
 			}
 		});
-		survey.setOnClickListener(new View.OnClickListener() {
+		rejectButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog_att.cancel();
@@ -120,7 +120,7 @@ public  class TeamActivityList extends Activity {
 				getcountAcceptReject();
 			}
 		});
-		call.setOnClickListener(new View.OnClickListener() {
+		callButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog_att.cancel();
@@ -173,7 +173,7 @@ public  class TeamActivityList extends Activity {
 						&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				}}}}
 	public void getcount() {
-		mComplaintsList.clear();
+		mTeamList.clear();
 		String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetReportsByType?ReportID=3&AssemblyId=0&Userid="+UserID;
 		final JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,url,null,
 				new Response.Listener<JSONObject>() {
@@ -197,7 +197,7 @@ public  class TeamActivityList extends Activity {
 										mMap.put("missingvoters", mObj.getString("missingvoters"));
 										mMap.put("appliedvoters", mObj.getString("appliedvoters"));
 										mMap.put("teamsize", mObj.getString("teamsize"));
-										mComplaintsList.add(mMap);
+										mTeamList.add(mMap);
 										Log.d("name", mObj.getString("name"));
 										Log.d("mobileno", mObj.getString("mobileno"));
 										Log.d("totalactivities", mObj.getString("totalactivities"));
@@ -231,7 +231,7 @@ public  class TeamActivityList extends Activity {
 		CommonUtilities.requestQueue(this).add(jsonObjReq);
 	}
 	public void getcountAcceptReject() {
-		mComplaintsList.clear();
+		mTeamList.clear();
 		String url = "http://203.0.113.10/FEEDINDIA/api/Admin/UpdateUserStatus?Userid="+teamUserID+"&Status="+StatusID;
 		final JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,url,null,
 				new Response.Listener<JSONObject>() {
@@ -246,10 +246,10 @@ public  class TeamActivityList extends Activity {
 								JSONArray info = mainObj.getJSONArray("userDetails");
 								Log.d("seqId",info.toString());
 								Toast.makeText(getApplicationContext(), "Success", Toast.LENGTH_SHORT).show();
-								Intent iit = new Intent(getApplicationContext(), TeamActivityList.class);
-								iit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								iit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-								startActivity(iit);
+								Intent intent = new Intent(getApplicationContext(), TeamActivityList.class);
+								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+								startActivity(intent);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -278,9 +278,9 @@ public  class TeamActivityList extends Activity {
 		super.onBackPressed();
 	}
 	void UserPermission() {
-		AlertDialog alertDialog1 = new AlertDialog.Builder(TeamActivityList.this).create();
-		alertDialog1.setMessage(UserPermission);
-		alertDialog1.show();
+		AlertDialog alertDialog = new AlertDialog.Builder(TeamActivityList.this).create();
+		alertDialog.setMessage(UserPermission);
+		alertDialog.show();
 	}
 	public class ListViewAdapter extends BaseAdapter {
 		public ImageLoader imageLoader;
@@ -289,9 +289,9 @@ public  class TeamActivityList extends Activity {
 		public ListViewAdapter(Context con) {
 			ctx = con;
 			inflater = LayoutInflater.from(ctx);
-			System.out.println("size of the arraylist" + mComplaintsList.size());
+			System.out.println("size of the arraylist" + mTeamList.size());
 			imageLoader = new ImageLoader(con.getApplicationContext());
-			mComplaintsListFilter.addAll(mComplaintsList);
+			mTeamListAll.addAll(mTeamList);
 		}
 		public class ViewHolder {
 			TextView comp_id;
@@ -300,11 +300,11 @@ public  class TeamActivityList extends Activity {
 		}
 		@Override
 		public int getCount() {
-			return mComplaintsList.size();
+			return mTeamList.size();
 		}
 		@Override
 		public Object getItem(int position) {
-			return mComplaintsList.get(position);
+			return mTeamList.get(position);
 		}
 		@Override
 		public long getItemId(int position) {
@@ -328,13 +328,13 @@ public  class TeamActivityList extends Activity {
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			holder.comp_id.setText(mComplaintsList.get(position).get("name"));
-			holder.mobile.setText(mComplaintsList.get(position).get("mobileno"));
-			holder.date.setText(mComplaintsList.get(position).get("totalactivities"));
-			holder.missing_voter.setText(mComplaintsList.get(position).get("missingvoters"));
-			holder.voter_met.setText(mComplaintsList.get(position).get("votersmet"));
-			holder.voter_id_app.setText(mComplaintsList.get(position).get("appliedvoters"));
-			holder.team_size.setText(mComplaintsList.get(position).get("teamsize"));
+			holder.comp_id.setText(mTeamList.get(position).get("name"));
+			holder.mobile.setText(mTeamList.get(position).get("mobileno"));
+			holder.date.setText(mTeamList.get(position).get("totalactivities"));
+			holder.missing_voter.setText(mTeamList.get(position).get("missingvoters"));
+			holder.voter_met.setText(mTeamList.get(position).get("votersmet"));
+			holder.voter_id_app.setText(mTeamList.get(position).get("appliedvoters"));
+			holder.team_size.setText(mTeamList.get(position).get("teamsize"));
 			holder.image.setVisibility(View.GONE);
 			return convertView;
 		}
