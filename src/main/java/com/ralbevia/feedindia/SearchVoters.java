@@ -57,7 +57,7 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
      * Static, so these lists outlive any one instance. Each fetch clears its own list before
      * refilling it.
      */
-    public static ArrayList<HashMap<String, String>> mArticlesList = new ArrayList<HashMap<String, String>>();
+    public static ArrayList<HashMap<String, String>> mColumnAliasList = new ArrayList<HashMap<String, String>>();
     public static ArrayList<HashMap<String, String>> mComplaintsList = new ArrayList<HashMap<String, String>>();
     public static ArrayList<HashMap<String, String>> mSpinneAssembly = new ArrayList<HashMap<String, String>>();
     public static ArrayList<HashMap<String, String>> mSpinneParliamentary = new ArrayList<HashMap<String, String>>();
@@ -69,12 +69,12 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
     String Search, Search_Second;
     TextView txtState, txtAssembly, txtParliamentary, txtView, txtViewPC, txtViewAssembly, txtVoterDetails;
     TextView txtViewServicingTeam, textSpinner1;
-    String UserID, UserMobileNo, strName, strSeqno, strMobileNo, strOccupation, strVoterName, strVoterNameSecond;
+    String UserID, UserMobileNo, strName, strSeqno, strMobileNo, strOccupation, searchColumn, searchColumnSecond;
     SharedPreferences prefs;
     Button btnSubmit;
-    String checkSearchList, radioButton = "", strLanguage, language, State_ID, Parliamentary_ID, Assembly_ID;
+    String checkSearchList, condition = "", strLanguage, language, State_ID, Parliamentary_ID, Assembly_ID;
     String VoterID, VoterName, GuardianName, VoterNameEng, GuardianNameEng, BoothNumber,
-            None, And, OR, OldAge, Widow, SingleWoman, DesertedWoman, Disability, Divorcee;
+            None, And, OR, seqNoLabel, nameLabel, mobileLabel, occupationLabel, Disability, Divorcee;
     private ProgressDialog pDialog;
     Spinner spinner, spinner1, spinner_StateUT, spinner_parliamentary, spinner_Assembly;
     private RadioGroup rg_Checked;
@@ -121,10 +121,10 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
             edtSearchSecond.setHint("Search");
             btnSubmit.setText("SEARCH");
             // These four labels fill the column spinners, and only this branch assigns them.
-            OldAge = "Ration Kit Sequence No";
-            Widow = "Name";
-            SingleWoman = "Mobile";
-            DesertedWoman = "Profession/Occuputation";
+            seqNoLabel = "Ration Kit Sequence No";
+            nameLabel = "Name";
+            mobileLabel = "Mobile";
+            occupationLabel = "Profession/Occuputation";
             VoterID = "Voters id/EPIC No";
             VoterName = " Voter Name Regional Language";
             GuardianName = " Guardian Name Regional Language";
@@ -237,9 +237,9 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
         // Falls back to "0" when no sequence ID was saved.
         UserID = getSharedPreferences("seqId", MODE_PRIVATE).getString("seq_Id", "0");
         // NONE is checked before the listener is registered below, so onCheckedChanged does not
-        // run for it. radioButton is therefore copied from the label by hand.
+        // run for it. condition is therefore copied from the label by hand.
         rb_none.setChecked(true);
-        radioButton = rb_none.getText().toString();
+        condition = rb_none.getText().toString();
         // Registered only after the default check above, so the default choice is taken from the
         // line before rather than from the listener.
         rg_Checked.setOnCheckedChangeListener(this);
@@ -249,36 +249,36 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
         mSpinneAssembly.clear();
         // This order is the contract for the column mapping in both selection listeners.
         // Reordering these four labels changes which server column each label searches.
-        ArrayList<String> spinnerPension = new ArrayList<String>();
-        spinnerPension.add(OldAge);
-        spinnerPension.add(Widow);
-        spinnerPension.add(SingleWoman);
-        spinnerPension.add(DesertedWoman);
-        //Adapter Pension
-        ArrayAdapter<String> spinnerAdapterPension = new ArrayAdapter<>(SearchVoters.this, android.R.layout.simple_spinner_dropdown_item, spinnerPension);
-        //Adapter Setting in spinner Pension
-        spinner.setAdapter(spinnerAdapterPension);
+        ArrayList<String> columnLabels = new ArrayList<String>();
+        columnLabels.add(seqNoLabel);
+        columnLabels.add(nameLabel);
+        columnLabels.add(mobileLabel);
+        columnLabels.add(occupationLabel);
+        //Adapter for the column labels
+        ArrayAdapter<String> columnAdapter = new ArrayAdapter<>(SearchVoters.this, android.R.layout.simple_spinner_dropdown_item, columnLabels);
+        //Adapter Setting in spinner for the column labels
+        spinner.setAdapter(columnAdapter);
         // Both spinners share one adapter, so they always offer the same four columns.
-        spinner1.setAdapter(spinnerAdapterPension);
+        spinner1.setAdapter(columnAdapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View v, int position, long id) {
                 try {
-                    // Positions follow the order spinnerPension was built in: 0 Seqno, 1 FULLNAME,
+                    // Positions follow the order columnLabels was built in: 0 Seqno, 1 FULLNAME,
                     // 2 MOBILENO, 3 NEIGHBOURVOTERID. Any other position leaves the previous
-                    // column unchanged. A Spinner reports its initial selection, so strVoterName
+                    // column unchanged. A Spinner reports its initial selection, so searchColumn
                     // normally starts as "Seqno".
                     if (position == 0) {
-                        strVoterName = "Seqno";
+                        searchColumn = "Seqno";
                     }
                     if (position == 1) {
-                        strVoterName = "FULLNAME";
+                        searchColumn = "FULLNAME";
                     }
                     if (position == 2) {
-                        strVoterName = "MOBILENO";
+                        searchColumn = "MOBILENO";
                     }
                     if (position == 3) {
-                        strVoterName = "NEIGHBOURVOTERID";
+                        searchColumn = "NEIGHBOURVOTERID";
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -297,16 +297,16 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                     // Same position-to-column mapping as the first spinner, stored for the
                     // optional second criterion.
                     if (position == 0) {
-                        strVoterNameSecond = "Seqno";
+                        searchColumnSecond = "Seqno";
                     }
                     if (position == 1) {
-                        strVoterNameSecond = "FULLNAME";
+                        searchColumnSecond = "FULLNAME";
                     }
                     if (position == 2) {
-                        strVoterNameSecond = "MOBILENO";
+                        searchColumnSecond = "MOBILENO";
                     }
                     if (position == 3) {
-                        strVoterNameSecond = "NEIGHBOURVOTERID";
+                        searchColumnSecond = "NEIGHBOURVOTERID";
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -399,37 +399,37 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                     // "RationKit", in any case, starts BeneficiaryList in SearchRationKit mode.
                     // Any other value, null included, uses TeleCallerRationKit with the same extras.
                     if ("RationKit".equalsIgnoreCase(checkSearchList)) {
-                        // radioButton holds the checked radio's label text, so this matches only
+                        // condition holds the checked radio's label text, so this matches only
                         // when the NONE label reads "NONE" in any case. The second column and
                         // keyword are then blanked, so only the first criterion is sent.
-                        if (radioButton.equalsIgnoreCase("NONE")) {
-                            strVoterNameSecond = "";
+                        if (condition.equalsIgnoreCase("NONE")) {
+                            searchColumnSecond = "";
                             Search_Second = "";
                         }
                         Intent i = new Intent(getApplicationContext(), BeneficiaryList.class);
                         i.putExtra("search_rationkit", "SearchRationKit");
-                        i.putExtra("column", strVoterName);
-                        i.putExtra("column_second", strVoterNameSecond);
+                        i.putExtra("column", searchColumn);
+                        i.putExtra("column_second", searchColumnSecond);
                         i.putExtra("keyword", Search);
                         i.putExtra("keyword_second", Search_Second);
-                        i.putExtra("condition", radioButton);
+                        i.putExtra("condition", condition);
                         // Both branches send state and assembly as "0". The IDs chosen in the
                         // location spinners are not included.
                         i.putExtra("state", "0");
                         i.putExtra("assembly", "0");
                         startActivity(i);
                     } else {
-                        if (radioButton.equalsIgnoreCase("NONE")) {
-                            strVoterNameSecond = "";
+                        if (condition.equalsIgnoreCase("NONE")) {
+                            searchColumnSecond = "";
                             Search_Second = "";
                         }
                         Intent i = new Intent(getApplicationContext(), BeneficiaryList.class);
                         i.putExtra("search_rationkit", "TeleCallerRationKit");
-                        i.putExtra("column", strVoterName);
-                        i.putExtra("column_second", strVoterNameSecond);
+                        i.putExtra("column", searchColumn);
+                        i.putExtra("column_second", searchColumnSecond);
                         i.putExtra("keyword", Search);
                         i.putExtra("keyword_second", Search_Second);
-                        i.putExtra("condition", radioButton);
+                        i.putExtra("condition", condition);
                         i.putExtra("state", "0");
                         i.putExtra("assembly", "0");
                         startActivity(i);
@@ -440,7 +440,7 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
             }
         });
         // The alias list starts empty for this screen.
-        mArticlesList.clear();
+        mColumnAliasList.clear();
         // Runs last in setup: the first load of the chained State, constituency and assembly spinners.
         getSpinnerStateUT();
     }
@@ -469,11 +469,11 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
     }
 
     /**
-     * Fetches column alias pairs (aliasname, systemcolumn) into mArticlesList, which is cleared
+     * Fetches column alias pairs (aliasname, systemcolumn) into mColumnAliasList, which is cleared
      * first.
      */
-    public void getHowtoReports() {
-        mArticlesList.clear();
+    public void getColumnAliases() {
+        mColumnAliasList.clear();
         String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetMasters?FilterId=0&TypeId=26&UserID=0";
         System.out.println("URLLLLLL" + url);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, url, null,
@@ -486,7 +486,7 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                         if (response.optString("status").equalsIgnoreCase("200")) {
                             try {
                                 // A parse error part-way through the array keeps the rows already
-                                // added to mArticlesList.
+                                // added to mColumnAliasList.
                                 JSONArray info = response.getJSONObject("objresult").getJSONArray("voterCloumns");
                                 Log.d("aliasname", info.toString());
                                 for (int i = 0; i < info.length(); i++) {
@@ -494,16 +494,16 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                                     HashMap<String, String> mMap = new HashMap<String, String>();
                                     mMap.put("aliasname", mObj.getString("aliasname"));
                                     mMap.put("systemcolumn", mObj.getString("systemcolumn"));
-                                    mArticlesList.add(mMap);
+                                    mColumnAliasList.add(mMap);
                                     Log.d("aliasname", mObj.getString("aliasname"));
                                     Log.d("systemcolumn", mObj.getString("systemcolumn"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            MyAdapterSpinner adapter = new MyAdapterSpinner(mArticlesList);
+                            MyAdapterSpinner adapter = new MyAdapterSpinner(mColumnAliasList);
                             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            MyAdapterSpinner adapter1 = new MyAdapterSpinner(mArticlesList);
+                            MyAdapterSpinner adapter1 = new MyAdapterSpinner(mColumnAliasList);
                             adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         } else {
                             Toast.makeText(SearchVoters.this, response.optString("message"), Toast.LENGTH_SHORT).show();
@@ -540,7 +540,7 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
                         Log.v("Response======!", "" + response);
                         pDialog.dismiss();
                         // Success is judged by the "message" text ("Success", in any case), not by
-                        // a status code as in getHowtoReports.
+                        // a status code as in getColumnAliases.
                         if (response.optString("message").equalsIgnoreCase("Success")) {
                             try {
                                 JSONArray info = response.getJSONObject("objresult").getJSONArray("state");
@@ -710,13 +710,13 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.rbAnd) {
-            radioButton = rb_and.getText().toString();
+            condition = rb_and.getText().toString();
         }
         if (checkedId == R.id.rbOr) {
-            radioButton = rb_or.getText().toString();
+            condition = rb_or.getText().toString();
         }
         if (checkedId == R.id.rbNONE) {
-            radioButton = rb_none.getText().toString();
+            condition = rb_none.getText().toString();
             edtSearchSecond.setText("");
         }
     }
@@ -730,8 +730,8 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
         View v;
         ArrayList<HashMap<String, String>> data;
 
-        public MyAdapterSpinner(ArrayList<HashMap<String, String>> mArticlesList) {
-            data = mArticlesList;
+        public MyAdapterSpinner(ArrayList<HashMap<String, String>> list) {
+            data = list;
         }
 
         /**
@@ -816,8 +816,8 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
         View v;
         ArrayList<HashMap<String, String>> data;
 
-        public MyAdapterGetCategory(ArrayList<HashMap<String, String>> data2) {
-            data = data2;
+        public MyAdapterGetCategory(ArrayList<HashMap<String, String>> list) {
+            data = list;
         }
 
         public void setDropDownViewResource(int simpleSpinnerDropdownItem) {
@@ -897,8 +897,8 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
         View v;
         ArrayList<HashMap<String, String>> data;
 
-        public MyAdapterParlimentary(ArrayList<HashMap<String, String>> data2) {
-            data = data2;
+        public MyAdapterParlimentary(ArrayList<HashMap<String, String>> list) {
+            data = list;
         }
 
         public void setDropDownViewResource(int simpleSpinnerDropdownItem) {
@@ -976,8 +976,8 @@ public class SearchVoters extends Activity implements RadioGroup.OnCheckedChange
         View v;
         ArrayList<HashMap<String, String>> data;
 
-        public MyAdapterAssembly(ArrayList<HashMap<String, String>> data2) {
-            data = data2;
+        public MyAdapterAssembly(ArrayList<HashMap<String, String>> list) {
+            data = list;
         }
 
         public void setDropDownViewResource(int simpleSpinnerDropdownItem) {
