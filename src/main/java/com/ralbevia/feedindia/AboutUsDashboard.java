@@ -141,45 +141,45 @@ public class AboutUsDashboard extends Activity{
 	             
 				if(position==0)
 				{
-					Intent i6 = new Intent(getApplicationContext(),HowToReports.class);
-					i6.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	 				i6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	 				i6.putExtra("FilterId", "5");
-	 				startActivity(i6);
+					Intent intent = new Intent(getApplicationContext(),HowToReports.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	 				intent.putExtra("FilterId", "5");
+	 				startActivity(intent);
 				}
 				
 				if(position==1)
 				{
-					Intent i5 = new Intent(getApplicationContext(),HowToReports.class);
-					i5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					i5.putExtra("FilterId", "4");
-					startActivity(i5);
+					Intent intent = new Intent(getApplicationContext(),HowToReports.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.putExtra("FilterId", "4");
+					startActivity(intent);
 				}
 				
 				if(position==2)
 	         {
-					Intent i9 = new Intent(getApplicationContext(),HowToReports.class);
-					i9.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i9.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					i9.putExtra("FilterId", "1");
-					startActivity(i9);
+					Intent intent = new Intent(getApplicationContext(),HowToReports.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.putExtra("FilterId", "1");
+					startActivity(intent);
 				}
 				if(position==3)
 	         {
-					Intent i10 = new Intent(getApplicationContext(),HowToReports.class);
-					i10.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i10.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					i10.putExtra("FilterId", "2");
-					startActivity(i10);
+					Intent intent = new Intent(getApplicationContext(),HowToReports.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.putExtra("FilterId", "2");
+					startActivity(intent);
 				}
 				if(position==4)
 	         {
-					Intent i11 = new Intent(getApplicationContext(),HowToReports.class);
-					i11.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					i11.putExtra("FilterId", "3");
-					startActivity(i11);
+					Intent intent = new Intent(getApplicationContext(),HowToReports.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.putExtra("FilterId", "3");
+					startActivity(intent);
 				}
 				
 				if(position==5)
@@ -190,10 +190,10 @@ public class AboutUsDashboard extends Activity{
 				
 				if(position==6)
 	         {
-					Intent i11 = new Intent(getApplicationContext(),ContactInfoActivity.class);
-					i11.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					startActivity(i11);
+					Intent intent = new Intent(getApplicationContext(),ContactInfoActivity.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(intent);
 				}
 			}
 		});

@@ -123,37 +123,37 @@ public class AppSummaryAssemblyList extends Activity {
 				// Role "U" opens the beneficiary list, every other role the verified kit status
 				if(RoleEmp.equalsIgnoreCase("U"))
 				{
-					Intent i15 = new Intent(getApplicationContext(), AppSummaryBeneficiaryList.class);
-					i15.putExtra("statusId", "11");
-					i15.putExtra("stateId", StateId);
-					i15.putExtra("pcId", PcId);
-					i15.putExtra("assemblyId", ""+xReportsList.get(position).get("seqno"));
-					i15.putExtra("search_rationkit", "RationKit");
-					i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					startActivity(i15);
+					Intent intent = new Intent(getApplicationContext(), AppSummaryBeneficiaryList.class);
+					intent.putExtra("statusId", "11");
+					intent.putExtra("stateId", StateId);
+					intent.putExtra("pcId", PcId);
+					intent.putExtra("assemblyId", ""+xReportsList.get(position).get("seqno"));
+					intent.putExtra("search_rationkit", "RationKit");
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(intent);
 				}
 				else if(RoleEmp.equalsIgnoreCase("D"))
 				{
-					Intent i15 = new Intent(getApplicationContext(), AppSummsryVerifiedKitDisplayStatus.class);
-					i15.putExtra("stateId", StateId);
-					i15.putExtra("pcId", PcId);
-					i15.putExtra("assemblyId", ""+xReportsList.get(position).get("seqno"));
-					i15.putExtra("search_rationkit", "RationKit");
-					i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					startActivity(i15);
+					Intent intent = new Intent(getApplicationContext(), AppSummsryVerifiedKitDisplayStatus.class);
+					intent.putExtra("stateId", StateId);
+					intent.putExtra("pcId", PcId);
+					intent.putExtra("assemblyId", ""+xReportsList.get(position).get("seqno"));
+					intent.putExtra("search_rationkit", "RationKit");
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(intent);
 				}
 				else
 				{
-					Intent i15 = new Intent(getApplicationContext(), AppSummsryVerifiedKitDisplayStatus.class);
-					i15.putExtra("stateId", StateId);
-					i15.putExtra("pcId", PcId);
-					i15.putExtra("assemblyId", ""+xReportsList.get(position).get("seqno"));
-					i15.putExtra("search_rationkit", "RationKit");
-					i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					startActivity(i15);
+					Intent intent = new Intent(getApplicationContext(), AppSummsryVerifiedKitDisplayStatus.class);
+					intent.putExtra("stateId", StateId);
+					intent.putExtra("pcId", PcId);
+					intent.putExtra("assemblyId", ""+xReportsList.get(position).get("seqno"));
+					intent.putExtra("search_rationkit", "RationKit");
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(intent);
 				}
 			}
 		});

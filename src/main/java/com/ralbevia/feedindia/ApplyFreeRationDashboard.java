@@ -31,7 +31,7 @@ import java.util.Locale;
 @SuppressWarnings("deprecation")
 public class ApplyFreeRationDashboard extends Activity {
     private GridView grid;
-    String checkIntent, RoleEmp, language, strLanguage, share, contactinfo, applypension, statuspension, pledge, donatenow,
+    String checkIntent, RoleEmp, language, strLanguage, share, contactinfo, applyRationKitCaption, kitStatusCaption, pledge, donatenow,
             Exit, Do_You_Exit, No, Yes, logout, Please_Logout, ApplyRation;
     // Only the English branch of onCreate assigns these, so the other languages show them in English.
     String verifyApp = "Verify Applications", donorApp = "Needy People List, Waiting for Donors", kitdelivered = "Kits Delivered",
@@ -77,8 +77,8 @@ public class ApplyFreeRationDashboard extends Activity {
             // The language codes are en 1, hin 2, urd 3, ben 4 and tel 5.
             strLanguage = "1";
             ab.setTitle("Apply For Ration");
-            applypension = "Apply For Ration Kit";
-            statuspension = "Status of Applied Kit";
+            applyRationKitCaption = "Apply For Ration Kit";
+            kitStatusCaption = "Status of Applied Kit";
             pledge = "Pledge";
             verifyApp = "Verify Applications";
             donorApp = "Needy People List, Waiting for Donors";
@@ -106,8 +106,8 @@ public class ApplyFreeRationDashboard extends Activity {
             No = "नहीं";
             Yes = "हाँ";
             Please_Logout = "कृपया लॉगआउट करें";
-            applypension = "राशन किट के लिए आवेदन करें";
-            statuspension = "एप्लाइड किट की स्थिति";
+            applyRationKitCaption = "राशन किट के लिए आवेदन करें";
+            kitStatusCaption = "एप्लाइड किट की स्थिति";
             pledge = "प्रतिज्ञा";
             donatenow = "Donate Now";
             contactinfo = "हमारे बारे में";
@@ -122,8 +122,8 @@ public class ApplyFreeRationDashboard extends Activity {
             No = "نہیں";
             Yes = "جی ہاں";
             Please_Logout = "براہ کرم لاگ آؤٹ کریں";
-            applypension = "راشن کٹ کے لئے درخواست دیں";
-            statuspension = "لاگو کٹ کی حیثیت";
+            applyRationKitCaption = "راشن کٹ کے لئے درخواست دیں";
+            kitStatusCaption = "لاگو کٹ کی حیثیت";
             pledge = "عہد کرنا";
             donatenow = "Donate Now";
             contactinfo = "ہمارے بارے میں";
@@ -138,8 +138,8 @@ public class ApplyFreeRationDashboard extends Activity {
             No = "না";
             Yes = "হ্যাঁ";
             Please_Logout = "দয়া করে লগআউট করুন";
-            applypension = "রেশন কিটের জন্য আবেদন করুন";
-            statuspension = "ফলিত কিটের স্থিতি";
+            applyRationKitCaption = "রেশন কিটের জন্য আবেদন করুন";
+            kitStatusCaption = "ফলিত কিটের স্থিতি";
             pledge = "অঙ্গীকার";
             donatenow = "Donate Now";
             contactinfo = "আমাদের সম্পর্কে";
@@ -154,8 +154,8 @@ public class ApplyFreeRationDashboard extends Activity {
             No = "తోబుట్టువుల";
             Yes = "అవును";
             Please_Logout = "దయచేసి లాగ్ అవుట్ చేయండి";
-            applypension = "రేషన్ కిట్ కోసం దరఖాస్తు చేసుకోండి";
-            statuspension = "అప్లైడ్ కిట్ యొక్క స్థితి";
+            applyRationKitCaption = "రేషన్ కిట్ కోసం దరఖాస్తు చేసుకోండి";
+            kitStatusCaption = "అప్లైడ్ కిట్ యొక్క స్థితి";
             pledge = "ప్లెడ్జ్";
             donatenow = "Donate Now";
             contactinfo = "మా గురించి";
@@ -177,7 +177,7 @@ public class ApplyFreeRationDashboard extends Activity {
             // ListViewAdapter.getView indexes image_text and the icon array by the same position,
             // so both must have equal length and matching order. Here each has 8 entries, with
             // About, Share and Logout at 5, 6 and 7.
-            String[] image_text = {applypension, statuspension, pledge, donatenow, verifyApp, contactinfo, share, logout};
+            String[] image_text = {applyRationKitCaption, kitStatusCaption, pledge, donatenow, verifyApp, contactinfo, share, logout};
             ListViewAdapter adapter_grid = new ListViewAdapter(this, image_text,
                     new int[]{
                             R.mipmap.apply_voters,R.mipmap.status_app, R.mipmap.img_pledge,R.mipmap.pledge,R.mipmap.apply_voters, R.mipmap.about_app, R.mipmap.share_new,
@@ -197,7 +197,7 @@ public class ApplyFreeRationDashboard extends Activity {
         } else if (RoleEmp.equalsIgnoreCase("D")) {
             // 9 labels and 9 icons. The D click branch uses literal positions 0 to 8 in this
             // order, with Logout at 8.
-            String[] image_text = {applypension, statuspension, pledge, donatenow, donorApp, applicationSummary, contactinfo, share, logout};
+            String[] image_text = {applyRationKitCaption, kitStatusCaption, pledge, donatenow, donorApp, applicationSummary, contactinfo, share, logout};
             ListViewAdapter adapter_grid = new ListViewAdapter(this, image_text,
                     new int[]{
                             R.mipmap.apply_voters,R.mipmap.status_app, R.mipmap.img_pledge,R.mipmap.pledge, R.mipmap.apply_voters, R.mipmap.apply_voters,R.mipmap.about_app, R.mipmap.share_new,
@@ -214,7 +214,7 @@ public class ApplyFreeRationDashboard extends Activity {
             checkIntent = "D";
         } else if (RoleEmp.equalsIgnoreCase("T")) {
             // 8 entries. Telecom at position 4 opens UpdateCallInfoActivity in the T click branch.
-            String[] image_text = {applypension, statuspension, pledge, donatenow, Telecom ,contactinfo, share, logout};
+            String[] image_text = {applyRationKitCaption, kitStatusCaption, pledge, donatenow, Telecom ,contactinfo, share, logout};
             ListViewAdapter adapter_grid = new ListViewAdapter(this, image_text,
                     new int[]{
                             R.mipmap.apply_voters,R.mipmap.status_app, R.mipmap.img_pledge,R.mipmap.pledge, R.mipmap.img_caller , R.mipmap.about_app, R.mipmap.share_new,
@@ -231,7 +231,7 @@ public class ApplyFreeRationDashboard extends Activity {
             checkIntent = "T";
         } else if (RoleEmp.equalsIgnoreCase("M")) {
             // 10 labels and 10 icons. The M click branch relies on this order, with Logout at 9.
-            String[] image_text = {applypension, statuspension, pledge, donatenow, verifyApp , donorApp, applicationSummary,contactinfo, share, logout};
+            String[] image_text = {applyRationKitCaption, kitStatusCaption, pledge, donatenow, verifyApp , donorApp, applicationSummary,contactinfo, share, logout};
             ListViewAdapter adapter_grid = new ListViewAdapter(this, image_text,
                     new int[]{
                             R.mipmap.apply_voters,R.mipmap.status_app, R.mipmap.img_pledge,R.mipmap.pledge, R.mipmap.apply_voters, R.mipmap.apply_voters,R.mipmap.apply_voters, R.mipmap.about_app, R.mipmap.share_new,
@@ -249,7 +249,7 @@ public class ApplyFreeRationDashboard extends Activity {
         } else {
             // The default menu has 9 labels and 9 icons. The final click branch uses literal
             // positions 0 to 8 matching this order.
-            String[] image_text = {applypension, statuspension, pledge, donatenow, donorApp,kitdelivered, contactinfo, share, logout};
+            String[] image_text = {applyRationKitCaption, kitStatusCaption, pledge, donatenow, donorApp,kitdelivered, contactinfo, share, logout};
             ListViewAdapter adapter_grid = new ListViewAdapter(this, image_text,
                     new int[]{
                             R.mipmap.apply_voters,R.mipmap.status_app, R.mipmap.img_pledge,R.mipmap.pledge, R.mipmap.apply_voters, R.mipmap.apply_voters, R.mipmap.about_app, R.mipmap.share_new,
@@ -283,17 +283,17 @@ public class ApplyFreeRationDashboard extends Activity {
 
                     if (position == 1) {
 
-                        Intent state_intent = new Intent(ApplyFreeRationDashboard.this, StatusActivity.class);
+                        Intent statusIntent = new Intent(ApplyFreeRationDashboard.this, StatusActivity.class);
 
                         // Every navigation intent on this screen carries CLEAR_TOP and NEW_TASK.
                         // If the target is already in the task, the activities above it are
                         // removed.
-                        state_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        state_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        statusIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        statusIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // StatusActivity receives the extra "Type", and every role passes "1"
                         // here.
-                        state_intent.putExtra("Type","1");
-                        startActivity(state_intent);
+                        statusIntent.putExtra("Type","1");
+                        startActivity(statusIntent);
                     }
 
                     if (position == 2) {
@@ -345,12 +345,12 @@ public class ApplyFreeRationDashboard extends Activity {
 
                     if (position == 1) {
 
-                        Intent state_intent = new Intent(ApplyFreeRationDashboard.this, StatusActivity.class);
+                        Intent statusIntent = new Intent(ApplyFreeRationDashboard.this, StatusActivity.class);
 
-                        state_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        state_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        state_intent.putExtra("Type","1");
-                        startActivity(state_intent);
+                        statusIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        statusIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        statusIntent.putExtra("Type","1");
+                        startActivity(statusIntent);
                     }
 
                     if (position == 2) {
@@ -406,12 +406,12 @@ public class ApplyFreeRationDashboard extends Activity {
 
                     if (position == 1) {
 
-                        Intent state_intent = new Intent(ApplyFreeRationDashboard.this, StatusActivity.class);
+                        Intent statusIntent = new Intent(ApplyFreeRationDashboard.this, StatusActivity.class);
 
-                        state_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        state_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        state_intent.putExtra("Type","1");
-                        startActivity(state_intent);
+                        statusIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        statusIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        statusIntent.putExtra("Type","1");
+                        startActivity(statusIntent);
                     }
 
                     if (position == 2) {
@@ -460,12 +460,12 @@ public class ApplyFreeRationDashboard extends Activity {
 
                     if (position == 1) {
 
-                        Intent state_intent = new Intent(ApplyFreeRationDashboard.this, StatusActivity.class);
+                        Intent statusIntent = new Intent(ApplyFreeRationDashboard.this, StatusActivity.class);
 
-                        state_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        state_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        state_intent.putExtra("Type","1");
-                        startActivity(state_intent);
+                        statusIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        statusIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        statusIntent.putExtra("Type","1");
+                        startActivity(statusIntent);
                     }
 
                     if (position == 2) {
@@ -529,12 +529,12 @@ public class ApplyFreeRationDashboard extends Activity {
 
                     if (position == 1) {
 
-                        Intent state_intent = new Intent(ApplyFreeRationDashboard.this, StatusActivity.class);
+                        Intent statusIntent = new Intent(ApplyFreeRationDashboard.this, StatusActivity.class);
 
-                        state_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        state_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        state_intent.putExtra("Type","1");
-                        startActivity(state_intent);
+                        statusIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        statusIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        statusIntent.putExtra("Type","1");
+                        startActivity(statusIntent);
                     }
 
                     if (position == 2) {
@@ -749,8 +749,8 @@ public class ApplyFreeRationDashboard extends Activity {
         Button ok = (Button) dialog_att_mgs.findViewById(R.id.btnisOk);
         Button cancel = (Button) dialog_att_mgs.findViewById(R.id.btnisCancel);
         TextView massege = (TextView) dialog_att_mgs.findViewById(R.id.txtMassege);
-        TextView matriculation_ss = (TextView) dialog_att_mgs.findViewById(R.id.txtMassegeID);
-        matriculation_ss.setVisibility(View.GONE);
+        TextView txtMessage = (TextView) dialog_att_mgs.findViewById(R.id.txtMassegeID);
+        txtMessage.setVisibility(View.GONE);
         // ApplyRation is a single English text and is shown whatever language is selected.
         massege.setText(ApplyRation);
         ok.setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ public class CorrectionVoterIDDashboard extends Activity {
 
     private GridView grid;
     SharedPreferences  prefs;
-    String applypension,statuspension;
+    String applyCorrectionCaption,correctionStatusCaption;
     String language;
 
     private String[] image_text = {
@@ -64,31 +64,31 @@ public class CorrectionVoterIDDashboard extends Activity {
 
             strLanguage = "1";
             ab.setTitle("Correction Voter ID");
-            applypension = "Correction Voter ID";
-            statuspension = "Status of Applied Correction Voter ID";
+            applyCorrectionCaption = "Correction Voter ID";
+            correctionStatusCaption = "Status of Applied Correction Voter ID";
 
 
         } else if (language.equals("hin")) {
 
             strLanguage = "2";
             ab.setTitle("\u0938\ufffd?\u0927\u093e\u0930 \u092e\u0924\u0926\u093e\u0924\u093e \u092a\u0939\u091a\u093e\u0928 \u092a\u0924\ufffd?\u0930");
-            applypension = "\u0938\ufffd?\u0927\u093e\u0930 \u092e\u0924\u0926\u093e\u0924\u093e \u092a\u0939\u091a\u093e\u0928 \u092a\u0924\ufffd?\u0930";
-            statuspension = "\ufffd?\u092a\ufffd?\u0932\u093e\u0907\u0921 \u0915\u0930\u0947\u0915\ufffd?\u0936\u0928 \u0915\u0940 \u0938\ufffd?\u0925\u093f\u0924\u093f \u0935\u094b\u091f\u0930 \u0906\u0908\u0921\u0940";
+            applyCorrectionCaption = "\u0938\ufffd?\u0927\u093e\u0930 \u092e\u0924\u0926\u093e\u0924\u093e \u092a\u0939\u091a\u093e\u0928 \u092a\u0924\ufffd?\u0930";
+            correctionStatusCaption = "\ufffd?\u092a\ufffd?\u0932\u093e\u0907\u0921 \u0915\u0930\u0947\u0915\ufffd?\u0936\u0928 \u0915\u0940 \u0938\ufffd?\u0925\u093f\u0924\u093f \u0935\u094b\u091f\u0930 \u0906\u0908\u0921\u0940";
 
 
         } else if (language.equals("urd")) {
 
             strLanguage = "3";
             ab.setTitle("\u0627\u0635\u0644\u0627\u062d\u06cc \u0648\u0648\u0679\u0631 \u06a9\u06cc \u0634\u0646\u0627\u062e\u062a");
-            applypension = "\u0627\u0635\u0644\u0627\u062d\u06cc \u0648\u0648\u0679\u0631 \u06a9\u06cc \u0634\u0646\u0627\u062e\u062a";
-            statuspension = "\u0644\u0627\u06af\u0648 \u0627\u0635\u0644\u0627\u062d\u06cc \u0631\u0627\u0626\u06d2 \u062f\ufffd?\u0646\u062f\u06af\u0627\u0646 \u06a9\u06cc \u062d\u06cc\u062b\u06cc\u062a";
+            applyCorrectionCaption = "\u0627\u0635\u0644\u0627\u062d\u06cc \u0648\u0648\u0679\u0631 \u06a9\u06cc \u0634\u0646\u0627\u062e\u062a";
+            correctionStatusCaption = "\u0644\u0627\u06af\u0648 \u0627\u0635\u0644\u0627\u062d\u06cc \u0631\u0627\u0626\u06d2 \u062f\ufffd?\u0646\u062f\u06af\u0627\u0646 \u06a9\u06cc \u062d\u06cc\u062b\u06cc\u062a";
 
         } else if (language.equals("ben")) {
 
             strLanguage = "4";
             ab.setTitle("\u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ad\u09cb\u099f\u09be\u09b0 \u0986\u0987\u09a1\u09bf");
-            applypension = "\u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ad\u09cb\u099f\u09be\u09b0 \u0986\u0987\u09a1\u09bf";
-            statuspension = "\u09ab\u09b2\u09bf\u09a4 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ad\u09cb\u099f\u09be\u09b0 \u0986\u0987\u09a1\u09bf\u09b0 \u09b8\ufffd?\u09a5\u09bf\u09a4\u09bf";
+            applyCorrectionCaption = "\u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ad\u09cb\u099f\u09be\u09b0 \u0986\u0987\u09a1\u09bf";
+            correctionStatusCaption = "\u09ab\u09b2\u09bf\u09a4 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ad\u09cb\u099f\u09be\u09b0 \u0986\u0987\u09a1\u09bf\u09b0 \u09b8\ufffd?\u09a5\u09bf\u09a4\u09bf";
 
 
 
@@ -96,8 +96,8 @@ public class CorrectionVoterIDDashboard extends Activity {
 
             strLanguage = "5";
             ab.setTitle("\u0c2a\u0c46\u0c28\ufffd?\u0c37\u0c28\ufffd? \u0c15\u0c4b\u0c38\u0c02 \u0c26\u0c30\u0c16\u0c3e\u0c38\ufffd?\u0c24\ufffd? \u0c1a\u0c47\u0c38\ufffd?\u0c15\u0c4b\u0c02\u0c21\u0c3f");
-            applypension = "\u0c2a\u0c46\u0c28\ufffd?\u0c37\u0c28\ufffd? \u0c15\u0c4b\u0c38\u0c02 \u0c26\u0c30\u0c16\u0c3e\u0c38\ufffd?\u0c24\ufffd? \u0c1a\u0c47\u0c38\ufffd?\u0c15\u0c4b\u0c02\u0c21\u0c3f";
-            statuspension = "\u0c05\u0c2a\ufffd?\u0c32\u0c48\u0c21\ufffd? \u0c2a\u0c46\u0c28\ufffd?\u0c37\u0c28\ufffd?\u0c32 \u0c38\ufffd?\u0c25\u0c3f\u0c24\u0c3f";
+            applyCorrectionCaption = "\u0c2a\u0c46\u0c28\ufffd?\u0c37\u0c28\ufffd? \u0c15\u0c4b\u0c38\u0c02 \u0c26\u0c30\u0c16\u0c3e\u0c38\ufffd?\u0c24\ufffd? \u0c1a\u0c47\u0c38\ufffd?\u0c15\u0c4b\u0c02\u0c21\u0c3f";
+            correctionStatusCaption = "\u0c05\u0c2a\ufffd?\u0c32\u0c48\u0c21\ufffd? \u0c2a\u0c46\u0c28\ufffd?\u0c37\u0c28\ufffd?\u0c32 \u0c38\ufffd?\u0c25\u0c3f\u0c24\u0c3f";
 
 
         }
@@ -108,8 +108,8 @@ public class CorrectionVoterIDDashboard extends Activity {
 
     private void gridViewClass() {
         String[] image_text = {
-                applypension,
-                statuspension
+                applyCorrectionCaption,
+                correctionStatusCaption
         };
         ListViewAdapter adapter_grid = new ListViewAdapter(CorrectionVoterIDDashboard.this, image_text, imageId);
 
@@ -121,17 +121,17 @@ public class CorrectionVoterIDDashboard extends Activity {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
                 if (position == 0) {
-                    Intent applied_intent = new Intent(CorrectionVoterIDDashboard.this, CorrectionApplyForVoters.class);
-                    applied_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    applied_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(applied_intent);
+                    Intent applyIntent = new Intent(CorrectionVoterIDDashboard.this, CorrectionApplyForVoters.class);
+                    applyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    applyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(applyIntent);
                 }
                 if (position == 1) {
-                    Intent state_intent = new Intent(CorrectionVoterIDDashboard.this, CorrectionStatusList.class);
-                    state_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    state_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    state_intent.putExtra("Type","1");
-                    startActivity(state_intent);
+                    Intent statusIntent = new Intent(CorrectionVoterIDDashboard.this, CorrectionStatusList.class);
+                    statusIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    statusIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    statusIntent.putExtra("Type","1");
+                    startActivity(statusIntent);
                 }
 
             }
@@ -146,11 +146,11 @@ public class CorrectionVoterIDDashboard extends Activity {
         private final Context ctx;
         private final LayoutInflater inflater;
 
-        public ListViewAdapter(Context con, String[] imageText2, int[] Imageid2) {
+        public ListViewAdapter(Context con, String[] imageText, int[] Imageid) {
             this.ctx = con;
             this.inflater = LayoutInflater.from(this.ctx);
-            this.Imageid = Imageid2;
-            this.imageText = imageText2;
+            this.Imageid = Imageid;
+            this.imageText = imageText;
         }
 
         public int getCount() {
@@ -205,10 +205,10 @@ public class CorrectionVoterIDDashboard extends Activity {
         private Context mContext;
         private final int[] Imageid;
         private final int[] imageText;
-        public CustomGrid (Context c,int[] imageText2,int[] Imageid2 ) {
+        public CustomGrid (Context c,int[] imageText,int[] Imageid ) {
             mContext = c;
-            this.Imageid = Imageid2;
-            this.imageText=imageText2;
+            this.Imageid = Imageid;
+            this.imageText=imageText;
         }
 
         @Override

@@ -44,8 +44,8 @@ public class DonateNowActivity extends Activity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
         }
-        SharedPreferences preferar = getSharedPreferences("seqId", MODE_PRIVATE);
-        UserID = preferar.getString("seq_Id", "0");
+        SharedPreferences seqIdPrefs = getSharedPreferences("seqId", MODE_PRIVATE);
+        UserID = seqIdPrefs.getString("seq_Id", "0");
         webView = (WebView) findViewById(R.id.webview);
         getDonateNow();
     }

@@ -113,17 +113,17 @@ public class DonorAssemblyList extends Activity {
         });
         listArticles.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int i, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 if (RoleEmp.equalsIgnoreCase("D")||RoleEmp.equalsIgnoreCase("M"))
                 {
-                Intent i15 = new Intent(getApplicationContext(), SelectBeneficiaryForDonate.class);
-                i15.putExtra("stateId", StateId);
-                i15.putExtra("pcId", PcId);
-                i15.putExtra("assemblyId", xReportsList.get(i).get("seqno"));
-                i15.putExtra("search_rationkit", "RationKit");
-                i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i15);
+                Intent intent = new Intent(getApplicationContext(), SelectBeneficiaryForDonate.class);
+                intent.putExtra("stateId", StateId);
+                intent.putExtra("pcId", PcId);
+                intent.putExtra("assemblyId", xReportsList.get(position).get("seqno"));
+                intent.putExtra("search_rationkit", "RationKit");
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
 
             }else {
             dialogDisplay();
@@ -162,10 +162,10 @@ public class DonorAssemblyList extends Activity {
             @Override
             public void onClick(View v) {
 
-                Intent i15 = new Intent(getApplicationContext(), DonateNowActivity.class);
-                i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i15);
+                Intent intent = new Intent(getApplicationContext(), DonateNowActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
                 dialog_att_mgs.cancel();
 
             }

@@ -27,7 +27,7 @@ public class DonorListDashboard extends Activity {
     private String[] image_text = {"Correction Voter ID", "Status of Applied Correction Voter ID"};
     private int[] imageId = {R.mipmap.apply_voters, R.mipmap.status_app};
     SharedPreferences prefs;
-    String language, strLanguage, applypension, statuspension;
+    String language, strLanguage, selectBeneficiariesCaption, selectedBeneficiariesCaption;
     private GridView grid;
     private Locale myLocale;
 
@@ -50,34 +50,34 @@ public class DonorListDashboard extends Activity {
         if (language.equals("en")) {
             strLanguage = "1";
             ab.setTitle("Donor");
-            applypension = "Select Beneficiaries for Donate";
-            statuspension = "My Selected Beneficiaries";
+            selectBeneficiariesCaption = "Select Beneficiaries for Donate";
+            selectedBeneficiariesCaption = "My Selected Beneficiaries";
 
         } else if (language.equals("hin")) {
             strLanguage = "2";
             ab.setTitle("\u0938\ufffd?\u0927\u093e\u0930 \u092e\u0924\u0926\u093e\u0924\u093e \u092a\u0939\u091a\u093e\u0928 \u092a\u0924\ufffd?\u0930");
 
-            applypension = "\u0938\ufffd?\u0927\u093e\u0930 \u092e\u0924\u0926\u093e\u0924\u093e \u092a\u0939\u091a\u093e\u0928 \u092a\u0924\ufffd?\u0930";
-            statuspension = "\ufffd?\u092a\ufffd?\u0932\u093e\u0907\u0921 \u0915\u0930\u0947\u0915\ufffd?\u0936\u0928 \u0915\u0940 \u0938\ufffd?\u0925\u093f\u0924\u093f \u0935\u094b\u091f\u0930 \u0906\u0908\u0921\u0940";
+            selectBeneficiariesCaption = "\u0938\ufffd?\u0927\u093e\u0930 \u092e\u0924\u0926\u093e\u0924\u093e \u092a\u0939\u091a\u093e\u0928 \u092a\u0924\ufffd?\u0930";
+            selectedBeneficiariesCaption = "\ufffd?\u092a\ufffd?\u0932\u093e\u0907\u0921 \u0915\u0930\u0947\u0915\ufffd?\u0936\u0928 \u0915\u0940 \u0938\ufffd?\u0925\u093f\u0924\u093f \u0935\u094b\u091f\u0930 \u0906\u0908\u0921\u0940";
 
         } else if (language.equals("urd")) {
             strLanguage = "3";
             ab.setTitle("اصلاحی ووٹر کی شناخت");
 
-            applypension = "اصلاحی ووٹر کی شناخت";
-            statuspension = "\u0644\u0627\u06af\u0648 \u0627\u0635\u0644\u0627\u062d\u06cc \u0631\u0627\u0626\u06d2 \u062f\ufffd?\u0646\u062f\u06af\u0627\u0646 \u06a9\u06cc \u062d\u06cc\u062b\u06cc\u062a";
+            selectBeneficiariesCaption = "اصلاحی ووٹر کی شناخت";
+            selectedBeneficiariesCaption = "\u0644\u0627\u06af\u0648 \u0627\u0635\u0644\u0627\u062d\u06cc \u0631\u0627\u0626\u06d2 \u062f\ufffd?\u0646\u062f\u06af\u0627\u0646 \u06a9\u06cc \u062d\u06cc\u062b\u06cc\u062a";
         } else if (language.equals("ben")) {
             strLanguage = "4";
             ab.setTitle("সংশোধন ভোটার আইডি");
 
-            applypension = "সংশোধন ভোটার আইডি";
-            statuspension = "\u09ab\u09b2\u09bf\u09a4 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ad\u09cb\u099f\u09be\u09b0 \u0986\u0987\u09a1\u09bf\u09b0 \u09b8\ufffd?\u09a5\u09bf\u09a4\u09bf";
+            selectBeneficiariesCaption = "সংশোধন ভোটার আইডি";
+            selectedBeneficiariesCaption = "\u09ab\u09b2\u09bf\u09a4 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ad\u09cb\u099f\u09be\u09b0 \u0986\u0987\u09a1\u09bf\u09b0 \u09b8\ufffd?\u09a5\u09bf\u09a4\u09bf";
         } else if (language.equals("tel")) {
             strLanguage = "5";
             ab.setTitle("\u0c2a\u0c46\u0c28\ufffd?\u0c37\u0c28\ufffd? \u0c15\u0c4b\u0c38\u0c02 \u0c26\u0c30\u0c16\u0c3e\u0c38\ufffd?\u0c24\ufffd? \u0c1a\u0c47\u0c38\ufffd?\u0c15\u0c4b\u0c02\u0c21\u0c3f");
 
-            applypension = "\u0c2a\u0c46\u0c28\ufffd?\u0c37\u0c28\ufffd? \u0c15\u0c4b\u0c38\u0c02 \u0c26\u0c30\u0c16\u0c3e\u0c38\ufffd?\u0c24\ufffd? \u0c1a\u0c47\u0c38\ufffd?\u0c15\u0c4b\u0c02\u0c21\u0c3f";
-            statuspension = "\u0c05\u0c2a\ufffd?\u0c32\u0c48\u0c21\ufffd? \u0c2a\u0c46\u0c28\ufffd?\u0c37\u0c28\ufffd?\u0c32 \u0c38\ufffd?\u0c25\u0c3f\u0c24\u0c3f";
+            selectBeneficiariesCaption = "\u0c2a\u0c46\u0c28\ufffd?\u0c37\u0c28\ufffd? \u0c15\u0c4b\u0c38\u0c02 \u0c26\u0c30\u0c16\u0c3e\u0c38\ufffd?\u0c24\ufffd? \u0c1a\u0c47\u0c38\ufffd?\u0c15\u0c4b\u0c02\u0c21\u0c3f";
+            selectedBeneficiariesCaption = "\u0c05\u0c2a\ufffd?\u0c32\u0c48\u0c21\ufffd? \u0c2a\u0c46\u0c28\ufffd?\u0c37\u0c28\ufffd?\u0c32 \u0c38\ufffd?\u0c25\u0c3f\u0c24\u0c3f";
         }
 
         gridViewClass();
@@ -86,7 +86,7 @@ public class DonorListDashboard extends Activity {
 
     private void gridViewClass() {
 
-        String[] image_text = {applypension, statuspension};
+        String[] image_text = {selectBeneficiariesCaption, selectedBeneficiariesCaption};
 
         ListViewAdapter adapter_grid = new ListViewAdapter(DonorListDashboard.this, image_text, imageId);
 
@@ -100,18 +100,18 @@ public class DonorListDashboard extends Activity {
                                     long id) {
 
                 if (position == 0) {
-                    Intent applied_intent = new Intent(DonorListDashboard.this, DonorStatesList.class);
-                    applied_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    applied_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(applied_intent);
+                    Intent donorStatesIntent = new Intent(DonorListDashboard.this, DonorStatesList.class);
+                    donorStatesIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    donorStatesIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(donorStatesIntent);
                 }
 
                 if (position == 1) {
-                    Intent state_intent = new Intent(DonorListDashboard.this,MySelectedBeneficiaryForDonor.class);
-                    state_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    state_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    state_intent.putExtra("Type","1");
-                    startActivity(state_intent);
+                    Intent selectedBeneficiariesIntent = new Intent(DonorListDashboard.this,MySelectedBeneficiaryForDonor.class);
+                    selectedBeneficiariesIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    selectedBeneficiariesIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    selectedBeneficiariesIntent.putExtra("Type","1");
+                    startActivity(selectedBeneficiariesIntent);
                 }
 
             }

@@ -66,8 +66,8 @@ public class DonorParliamentaryList extends Activity {
             window.setStatusBarColor(Color.parseColor("#A52A2A"));
         }
 
-        Intent inent = getIntent();
-        StateId = inent.getStringExtra("stateId");
+        Intent intent = getIntent();
+        StateId = intent.getStringExtra("stateId");
 
         imageSearch = (ImageView)findViewById(R.id.img_search_add);
         imageSearch.setVisibility(View.GONE);

@@ -91,8 +91,8 @@ public class DonorStatesList extends Activity {
         }
 
         listArticles = (ListView) findViewById(R.id.listviewArticle);
-        SharedPreferences sharedPreferences2 = getSharedPreferences("seqId", Context.MODE_PRIVATE);
-        UserID = sharedPreferences2.getString("seq_Id", "0");
+        SharedPreferences seqIdPrefs = getSharedPreferences("seqId", Context.MODE_PRIVATE);
+        UserID = seqIdPrefs.getString("seq_Id", "0");
 
         imageSearch.setOnClickListener(new View.OnClickListener() {
 
@@ -110,12 +110,12 @@ public class DonorStatesList extends Activity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent i15 = new Intent(getApplicationContext(), DonorParliamentaryList.class);
-                i15.putExtra("stateId", xReportsList.get(position).get("seqno"));
-                i15.putExtra("search_rationkit", "RationKit");
-                i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i15);
+                Intent intent = new Intent(getApplicationContext(), DonorParliamentaryList.class);
+                intent.putExtra("stateId", xReportsList.get(position).get("seqno"));
+                intent.putExtra("search_rationkit", "RationKit");
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }
         });
 

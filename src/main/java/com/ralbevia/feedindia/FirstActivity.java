@@ -32,7 +32,7 @@ import android.widget.TextView;
 public class FirstActivity extends Activity {
     String strtraining;
     String stryoutube;
-    String stryoutube1;
+    String strArticleUrl;
     String stryoutube2;
     String stryoutube3;
     String stryoutube4;
@@ -83,11 +83,11 @@ public class FirstActivity extends Activity {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube)));
 
                 } else if (position == 1) {
-                    stryoutube1 = "https://mumbaimirror.indiatimes.com/coronavirus/news/an-app-to-feed-hungry-souls-during-lockdown-amid-covid-19/articleshow/75187329.cms";
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    strArticleUrl = "https://mumbaimirror.indiatimes.com/coronavirus/news/an-app-to-feed-hungry-souls-during-lockdown-amid-covid-19/articleshow/75187329.cms";
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strArticleUrl)));
                 } else if (position == 2) {
-                    stryoutube1 = "https://timesofindia.indiatimes.com/city/hyderabad/techie-develops-app-to-ensure-free-rations-reach-the-needy/articleshow/75170295.cms?utm_source=whatsapp&utm_medium=social&utm_campaign=TOIMobile&from=mdr";
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    strArticleUrl = "https://timesofindia.indiatimes.com/city/hyderabad/techie-develops-app-to-ensure-free-rations-reach-the-needy/articleshow/75170295.cms?utm_source=whatsapp&utm_medium=social&utm_campaign=TOIMobile&from=mdr";
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strArticleUrl)));
                 } else if (position == 3) {
                     stryoutube = "https://youtu.be/y8uoJb3_qlA";
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube)));
@@ -95,23 +95,23 @@ public class FirstActivity extends Activity {
                     stryoutube = "https://youtu.be/SCLvRt_4WUA";
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube)));
                 } else if (position == 5) {
-                    stryoutube1 = "https://www.newslivetv.com/india/free-ration-app-comes-to-rescue-of-needy-amid-lockdown/";
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    strArticleUrl = "https://www.newslivetv.com/india/free-ration-app-comes-to-rescue-of-needy-amid-lockdown/";
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strArticleUrl)));
                 } else if (position == 6) {
-                    stryoutube1 = "https://economictimes.indiatimes.com/news/politics-and-nation/free-ration-app-comes-to-the-rescue-during-coronavirus-pandemic/boon-for-the-needy/slideshow/75319779.cms";
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    strArticleUrl = "https://economictimes.indiatimes.com/news/politics-and-nation/free-ration-app-comes-to-the-rescue-during-coronavirus-pandemic/boon-for-the-needy/slideshow/75319779.cms";
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strArticleUrl)));
                 } else if (position == 7) {
-                    stryoutube1 = "https://www.business-standard.com/article/news-ani/free-ration-app-comes-to-rescue-of-needy-amid-lockdown-120042300077_1.html";
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    strArticleUrl = "https://www.business-standard.com/article/news-ani/free-ration-app-comes-to-rescue-of-needy-amid-lockdown-120042300077_1.html";
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strArticleUrl)));
                 } else if (position == 8) {
-                    stryoutube1 = "https://www.latestly.com/agency-news/free-ration-app-comes-to-rescue-of-needy-amid-lockdown-1702223.html/amp";
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    strArticleUrl = "https://www.latestly.com/agency-news/free-ration-app-comes-to-rescue-of-needy-amid-lockdown-1702223.html/amp";
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strArticleUrl)));
                 } else if (position == 9) {
-                    stryoutube1 = "https://in.news.yahoo.com/free-ration-app-comes-rescue-needy-amid-lockdown-190700284.html";
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    strArticleUrl = "https://in.news.yahoo.com/free-ration-app-comes-rescue-needy-amid-lockdown-190700284.html";
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strArticleUrl)));
                 } else if (position == 10) {
-                    stryoutube1 = "https://www.aninews.in/news/national/general-news/free-ration-app-comes-to-rescue-of-needy-amid-lockdown20200423003703/";
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stryoutube1)));
+                    strArticleUrl = "https://www.aninews.in/news/national/general-news/free-ration-app-comes-to-rescue-of-needy-amid-lockdown20200423003703/";
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strArticleUrl)));
                 }
 
             }

@@ -38,8 +38,8 @@ public class HowToReports extends Activity {
 
     JSONArray info;
     SharedPreferences prefs;
-    String strFilterId,language,strLanguage,UserID,strResponse;
-    public  static ArrayList<HashMap<String, String>> mLocationList = new ArrayList<HashMap<String, String>>();
+    String strFilterId,language,strLanguage,UserID,strDescription;
+    public  static ArrayList<HashMap<String, String>> mMenuList = new ArrayList<HashMap<String, String>>();
     private static final int MY_SOCKET_TIMEOUT_MS = 300000;
     private ProgressDialog pDialog;
     WebView webView;
@@ -63,8 +63,8 @@ public class HowToReports extends Activity {
 
         Intent in = getIntent();
         strFilterId = in.getStringExtra("FilterId");
-        SharedPreferences preferar = getSharedPreferences("seqId", MODE_PRIVATE);
-        UserID = preferar.getString("seq_Id", "0");
+        SharedPreferences seqIdPrefs = getSharedPreferences("seqId", MODE_PRIVATE);
+        UserID = seqIdPrefs.getString("seq_Id", "0");
 
         prefs = getSharedPreferences("CommonPrefs", MODE_PRIVATE);
         language = prefs.getString("Language", "en");
@@ -245,12 +245,12 @@ public class HowToReports extends Activity {
                                     mMap.put("menuName", mObj.getString("menuName"));
                                     mMap.put("menuDescription", mObj.getString("menuDescription"));
 
-                                    mLocationList.add(mMap);
+                                    mMenuList.add(mMap);
 
-                                    strResponse=mObj.getString("menuDescription");
-                                    Log.d("menuDescription",""+strResponse);
+                                    strDescription=mObj.getString("menuDescription");
+                                    Log.d("menuDescription",""+strDescription);
 
-                                    webView.loadDataWithBaseURL(null, strResponse.trim(), "text/html", "utf-8", null);
+                                    webView.loadDataWithBaseURL(null, strDescription.trim(), "text/html", "utf-8", null);
                                     webView.getSettings().setDefaultFontSize(16);
                                     WebSettings settings = webView.getSettings();
                                     settings.setTextSize(WebSettings.TextSize.NORMAL);

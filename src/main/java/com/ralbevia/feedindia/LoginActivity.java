@@ -114,10 +114,10 @@ public class LoginActivity extends Activity {
                         getSharedPreferences("RoleEmployee", MODE_PRIVATE).edit().putString("Role_Emp", user.getString("Role")).commit();
                         getSharedPreferences("CommonPrefs", MODE_PRIVATE).edit().putString("Language", "en").commit();
                         Toast.makeText(LoginActivity.this, getResources().getString(R.string.login_successful), Toast.LENGTH_SHORT).show();
-                        Intent i1 = new Intent(getApplicationContext(), MainDashboard.class);
-                        i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(i1);
+                        Intent intent = new Intent(getApplicationContext(), MainDashboard.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
                         finish();
                     } catch (JSONException e) {
                         e.printStackTrace();

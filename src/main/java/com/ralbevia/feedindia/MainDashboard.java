@@ -37,7 +37,7 @@ public class MainDashboard extends Activity {
      * All of these are assigned in onCreate before gridViewClass runs. The grid copies the label
      * values when it is built, so reassigning them later would not change the cells on screen.
      */
-    String articles,apply,missing_voter_pb,missing_voter_sn,pension_pollingbooth,correction_apply_voter,search_voter_id,search_voter_election,my_earning,about_us,report,share,logout,Exit,Do_You_Exit,Yes,No,Please_Logout,share_reminder,status_app;
+    String articles,apply,missing_voter_pb,apply_pension,pension_pollingbooth,correction_apply_voter,search_voter_id,search_voter_election,my_earning,about_us,report,share,logout,Exit,Do_You_Exit,Yes,No,Please_Logout,share_reminder,status_app;
     SharedPreferences prefs;
     /**
      * Opened in an external browser by grid position 7.
@@ -100,7 +100,7 @@ public class MainDashboard extends Activity {
                 articles=" 1.Articles";
                 apply="2.Apply For VoterId";
                 missing_voter_pb="3.Missing Voters by Polling Booth";
-                missing_voter_sn="4.Apply For Pension";
+                apply_pension="4.Apply For Pension";
                 pension_pollingbooth="5.Missing Old Aged Pensioners";
                 correction_apply_voter="6. Correction Voter ID";
                 search_voter_id="7.Search Voter ID in App";
@@ -123,7 +123,7 @@ public class MainDashboard extends Activity {
                 articles="1. \u0932\u0947\u0916";
                 apply="2. \u0935\u094b\u091f\u0930\u0906\u0908\u0921 \u0915\u0947 \u0932\u093f\ufffd? \u0906\u0935\u0947\u0926\u0928 \u0915\u0930\u0947\u0902";
                 missing_voter_pb="3. \u092a\u094b\u0932\u093f\u0902\u0917 \u092c\u0942\u0925 \u0926\ufffd?\u0935\u093e\u0930\u093e \u0935\u094b\u091f\u093f\u0902\u0917 \u091c\u093e\u0930\u0940 \u0915\u0930\u0928\u093e";
-                missing_voter_sn="4. \u092a\u0947\u0902\u0936\u0928 \u0915\u0947 \u0932\u093f\ufffd? \u0906\u0935\u0947\u0926\u0928 \u0915\u0930\u0947\u0902";
+                apply_pension="4. \u092a\u0947\u0902\u0936\u0928 \u0915\u0947 \u0932\u093f\ufffd? \u0906\u0935\u0947\u0926\u0928 \u0915\u0930\u0947\u0902";
                 pension_pollingbooth="5. \u092a\ufffd?\u0930\u093e\u0928\u0947 \u0935\u0943\u0926\ufffd?\u0927 \u092a\u0947\u0902\u0936\u0928\u0930\u094b\u0902 \u0915\u094b \u092f\u093e\u0926 \u0915\u0930\u0928\u093e";
                 correction_apply_voter="6. \u0938\ufffd?\u0927\u093e\u0930 \u092e\u0924\u0926\u093e\u0924\u093e \u092a\u0939\u091a\u093e\u0928 \u092a\u0924\ufffd?\u0930";
                 search_voter_id="7. \ufffd?\u092a \u092e\u0947\u0902 \u0935\u094b\u091f\u0930 \u0906\u0908\u0921\u0940 \u0938\u0930\ufffd?\u091a \u0915\u0930\u0947\u0902";
@@ -146,7 +146,7 @@ public class MainDashboard extends Activity {
                 articles="1. \u0622\u0631\u0679\u06cc\u06a9\u0644\u0632";
                 apply="2. \u0648\u0648\u0679\u0631 \u0622\u0626\u06cc \u0688\u06cc \u06a9\u06d2 \u0644\u0626\u06d2 \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u062f\u06cc\u06ba";
                 missing_voter_pb="\u067e\u0648\u0644\u0646\u06af \u0628\u0648\u062a\u06be \u06a9\u06d2 \u0630\u0631\u06cc\u0639\ufffd? \u0648\u0648\u0679\u0631\u0632 \u06a9\u0648 \u0686\u06be\u0648\u0679\u0627 \u062f\u06cc\u0646\u0627 .3";
-                missing_voter_sn="4. \u067e\u0646\u0634\u0646 \u06a9\u06d2 \u0644\u0626\u06d2 \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u062f\u06cc\u06ba";
+                apply_pension="4. \u067e\u0646\u0634\u0646 \u06a9\u06d2 \u0644\u0626\u06d2 \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u062f\u06cc\u06ba";
                 pension_pollingbooth="5. \u067e\u0631\u0627\u0646\u06d2 \u0639\u0645\u0631 \u06a9\u06d2 \u067e\u0646\u0634\u0646\u0631\u0632 \u0644\u0627\u067e\u062a\ufffd? \ufffd?\u06cc\u06ba";
                 correction_apply_voter="6. \u0627\u0635\u0644\u0627\u062d\u06cc \u0648\u0648\u0679\u0631 \u06a9\u06cc \u0634\u0646\u0627\u062e\u062a";
                 search_voter_id="7. \u0627\u06cc\u067e \u0645\u06cc\u06ba \u0648\u0648\u0679\u0631 \u06a9\u06cc \u0634\u0646\u0627\u062e\u062a \u062a\u0644\u0627\u0634 \u06a9\u0631\u06cc\u06ba";
@@ -169,7 +169,7 @@ public class MainDashboard extends Activity {
                 articles=" 1. \u09a8\u09bf\u09ac\u09a8\ufffd?\u09a7";
                 apply="2. \u09ad\u09cb\u099f\u09be\u09b0 \u0986\u0987\u09a1\u09bf\u09b0 \u099c\u09a8\ufffd?\u09af \u0986\u09ac\u09c7\u09a6\u09a8 \u0995\u09b0\ufffd?\u09a8";
                 missing_voter_pb="3. \u09aa\u09cb\u09b2\u09bf\u0982 \u09ac\ufffd?\u09a5\u09c7\u09b0 \u09ae\u09be\u09a7\ufffd?\u09af\u09ae\u09c7 \u09ad\u09cb\u099f\u09be\u09b0\u09a6\u09c7\u09b0 \u0985\u09a8\ufffd?\u09aa\u09b8\ufffd?\u09a5\u09bf\u09a4";
-                missing_voter_sn="4. \u09aa\u09c7\u09a8\u09b6\u09a8\u09c7\u09b0 \u099c\u09a8\ufffd?\u09af \u0986\u09ac\u09c7\u09a6\u09a8 \u0995\u09b0\ufffd?\u09a8";
+                apply_pension="4. \u09aa\u09c7\u09a8\u09b6\u09a8\u09c7\u09b0 \u099c\u09a8\ufffd?\u09af \u0986\u09ac\u09c7\u09a6\u09a8 \u0995\u09b0\ufffd?\u09a8";
                 pension_pollingbooth="5. \u09aa\ufffd?\u09b0\u09be\u09a8\u09cb \u09ac\u09af\u09bc\u09b8\u09c0 \u09aa\u09c7\u09a8\u09b6\u09a8\u09be\u09b0\u09a6\u09c7\u09b0 \u0985\u09a8\ufffd?\u09aa\u09b8\ufffd?\u09a5\u09bf\u09a4";
                 correction_apply_voter="6. \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ad\u09cb\u099f\u09be\u09b0 \u0986\u0987\u09a1\u09bf";
                 search_voter_id="7. App. \u0985\ufffd?\u09af\u09be\u09aa\u09c7 \u09ad\u09cb\u099f\u09be\u09b0 \u0986\u0987\u09a1\u09bf \u0985\u09a8\ufffd?\u09b8\u09a8\ufffd?\u09a7\u09be\u09a8 \u0995\u09b0\ufffd?\u09a8";
@@ -192,7 +192,7 @@ public class MainDashboard extends Activity {
                 articles="1. \u0c35\ufffd?\u0c2f\u0c3e\u0c38\u0c3e\u0c32\ufffd?";
                 apply="2. \u0c13\u0c1f\u0c30\ufffd?\u0c07\u0c21\ufffd? \u0c15\u0c4b\u0c38\u0c02 \u0c26\u0c30\u0c16\u0c3e\u0c38\ufffd?\u0c24\ufffd? \u0c1a\u0c47\u0c38\ufffd?\u0c15\u0c4b\u0c02\u0c21\u0c3f";
                 missing_voter_pb="3. \u0c2a\u0c4b\u0c32\u0c3f\u0c02\u0c17\ufffd? \u0c2c\u0c42\u0c24\ufffd? \u0c26\ufffd?\u0c35\u0c3e\u0c30\u0c3e \u0c13\u0c1f\u0c30\ufffd?\u0c32\u0c28\ufffd? \u0c24\u0c2a\ufffd?\u0c2a\u0c3f\u0c02\u0c1a\u0c21\u0c02";
-                missing_voter_sn="4. \u0c35\u0c40\u0c27\u0c3f \u0c2a\u0c47\u0c30\ufffd? \u0c26\ufffd?\u0c35\u0c3e\u0c30\u0c3e \u0c13\u0c1f\u0c30\ufffd?\u0c32\u0c28\ufffd? \u0c24\u0c2a\ufffd?\u0c2a\u0c3f\u0c02\u0c1a\u0c21\u0c02";
+                apply_pension="4. \u0c35\u0c40\u0c27\u0c3f \u0c2a\u0c47\u0c30\ufffd? \u0c26\ufffd?\u0c35\u0c3e\u0c30\u0c3e \u0c13\u0c1f\u0c30\ufffd?\u0c32\u0c28\ufffd? \u0c24\u0c2a\ufffd?\u0c2a\u0c3f\u0c02\u0c1a\u0c21\u0c02";
                 pension_pollingbooth="5. \u0c35\u0c43\u0c26\ufffd?\u0c27\u0c3e\u0c2a\ufffd?\u0c2f \u0c2a\u0c46\u0c28\ufffd?\u0c37\u0c28\u0c30\ufffd?\u0c32\ufffd? \u0c32\u0c47\u0c30\ufffd?";
                 correction_apply_voter="6. \u0c26\u0c3f\u0c26\ufffd?\u0c26\ufffd?\u0c2c\u0c3e\u0c1f\ufffd? \u0c13\u0c1f\u0c30\ufffd? ID";
                 search_voter_id="7. \u0c05\u0c28\ufffd?\u0c35\u0c30\ufffd?\u0c24\u0c28\u0c02\u0c32\u0c4b \u0c13\u0c1f\u0c30\ufffd? ID \u0c28\u0c3f \u0c36\u0c4b\u0c27\u0c3f\u0c02\u0c1a\u0c02\u0c21\u0c3f";
@@ -241,7 +241,7 @@ public class MainDashboard extends Activity {
         // The order here fixes the meaning of every grid position: 0 is articles, 7 is
         // search_voter_election (opens url), 11 is share and 12 is logout. It must match imageId
         // and the click branches below.
-        image_text = new String[]{articles,apply,missing_voter_pb,missing_voter_sn,pension_pollingbooth,correction_apply_voter,
+        image_text = new String[]{articles,apply,missing_voter_pb,apply_pension,pension_pollingbooth,correction_apply_voter,
                 search_voter_id,search_voter_election,my_earning,about_us,report,share,logout};
 
         ListViewAdapter adapter_grid = new ListViewAdapter(this, image_text, imageId);
@@ -254,47 +254,47 @@ public class MainDashboard extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 if (position==0) {
-                    Intent i2 = new Intent(getApplicationContext(), ArticlesListDisplay.class);
+                    Intent intent = new Intent(getApplicationContext(), ArticlesListDisplay.class);
                     // CLEAR_TOP brings an existing instance of the target back to the top and
                     // finishes whatever sits above it in the task.
-                    i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i2);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 } if (position==1) {
-                    Intent i2 = new Intent(getApplicationContext(), ApplyFreeRationDashboard.class);
-                    i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i2);
+                    Intent intent = new Intent(getApplicationContext(), ApplyFreeRationDashboard.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
                 if (position==2) {
-                    Intent i16 = new Intent(getApplicationContext(), SurveyPollingBooths.class);
-                    i16.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i16.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i16);
+                    Intent intent = new Intent(getApplicationContext(), SurveyPollingBooths.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
                 if (position==3) {
-                    Intent i4 = new Intent(getApplicationContext(), PensionActivityDashboard.class);
-                    i4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i4);
+                    Intent intent = new Intent(getApplicationContext(), PensionActivityDashboard.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
                 if (position==4) {
-                    Intent i3 = new Intent(getApplicationContext(), PensionSurveyPollingBooths.class);
-                    i3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i3);
+                    Intent intent = new Intent(getApplicationContext(), PensionSurveyPollingBooths.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
                 if (position==5) {
-                    Intent i14 = new Intent(getApplicationContext(), CorrectionVoterIDDashboard.class);
-                    i14.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i14.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i14);
+                    Intent intent = new Intent(getApplicationContext(), CorrectionVoterIDDashboard.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
                 if (position==6) {
-                    Intent i14 = new Intent(getApplicationContext(), SearchVoters.class);
-                    i14.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i14.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i14);
+                    Intent intent = new Intent(getApplicationContext(), SearchVoters.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
                 if(position==7){
                     // An implicit view intent for the website. It carries no task flags because it
@@ -305,23 +305,23 @@ public class MainDashboard extends Activity {
 
                 }
                 if (position==8) {
-                    Intent i15 = new Intent(getApplicationContext(), UpdateProfilePicture.class);
-                    i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i15);
+                    Intent intent = new Intent(getApplicationContext(), UpdateProfilePicture.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
                 if (position==9) {
-                    Intent i15 = new Intent(getApplicationContext(), AboutUsDashboard.class);
-                    i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i15);
+                    Intent intent = new Intent(getApplicationContext(), AboutUsDashboard.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
 
                 if (position==10) {
-                    Intent i15 = new Intent(getApplicationContext(), ReportActivity.class);
-                    i15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i15);
+                    Intent intent = new Intent(getApplicationContext(), ReportActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
                 // The share chooser; it stays on this screen.
                 if(position==11){
@@ -355,12 +355,12 @@ public class MainDashboard extends Activity {
                 // Dismissing the dialog before starting the next screen keeps its window from
                 // outliving the activity that showed it.
                 dialog.dismiss();
-                Intent i2 = new Intent(getApplicationContext(),LoginActivity.class );
+                Intent intent = new Intent(getApplicationContext(),LoginActivity.class );
                 // If LoginActivity is already lower in this task, CLEAR_TOP finishes everything
                 // above it, including this dashboard. This activity is not finished explicitly.
-                i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i2);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }
 
         }).setNegativeButton(No, new DialogInterface.OnClickListener() {

@@ -43,7 +43,7 @@ import com.norratec.utils.CommonUtilities;
 
 public class MobileNumberVerification extends Activity {
     EditText edt_Mobile;
-    Button survey,cancel;
+    Button btnSendOtp,cancel;
     Dialog dialog_att_mgs;
     ImageView youtube,training;
     String VerifyOTP,stryoutube,MobileNumber,OTPCode,strMassege,strBack;
@@ -65,7 +65,7 @@ public class MobileNumberVerification extends Activity {
 
       youtube = (ImageView)findViewById(R.id.imgyoutube);
       training= (ImageView)findViewById(R.id.imgtraining);
-      survey=(Button)findViewById(R.id.btnisNotVoter);
+      btnSendOtp=(Button)findViewById(R.id.btnisNotVoter);
       cancel=(Button)findViewById(R.id.btnisCancel);
 
 
@@ -113,14 +113,14 @@ public class MobileNumberVerification extends Activity {
           @Override
           public void onClick(View v) {
 
-              Intent i1 = new Intent(getApplicationContext(),LoginActivity.class);
-              i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-              i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              startActivity(i1);
+              Intent intent = new Intent(getApplicationContext(),LoginActivity.class);
+              intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+              startActivity(intent);
           }
       });
 
-      survey.setOnClickListener(new OnClickListener() {
+      btnSendOtp.setOnClickListener(new OnClickListener() {
           @Override
           public void onClick(View v) {
 
@@ -249,22 +249,22 @@ public class MobileNumberVerification extends Activity {
 
         dialog_att_mgs.setCancelable(false);
 
-        Button survey=(Button)dialog_att_mgs.findViewById(R.id.btnisOk);
+        Button ok=(Button)dialog_att_mgs.findViewById(R.id.btnisOk);
         TextView massege=(TextView)dialog_att_mgs.findViewById(R.id.txtMassege);
 
         massege.setText(strMassege);
 
-        survey.setOnClickListener(new OnClickListener() {
+        ok.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
 
                 if(strBack.equals("0")) {
 
-                    Intent i1 = new Intent(getApplicationContext(),OTPVerification.class);
-                    i1.putExtra("Newnum", MobileNumber);
-                    i1.putExtra("otp", OTPCode);
-                    startActivity(i1);
+                    Intent intent = new Intent(getApplicationContext(),OTPVerification.class);
+                    intent.putExtra("Newnum", MobileNumber);
+                    intent.putExtra("otp", OTPCode);
+                    startActivity(intent);
                     dialog_att_mgs.cancel();
 
 

@@ -114,10 +114,10 @@ public class OTPVerification extends Activity {
                 pDialog.dismiss();
                 Log.v("Response=======!", "" + response);
                 if (response.optString("status").equalsIgnoreCase("200")) {
-                    Intent i1 = new Intent(getApplicationContext(), LoginActivity.class);
-                    i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i1);
+                    Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                     finish();
                 } else {
                     Toast.makeText(OTPVerification.this, response.optString("message"), Toast.LENGTH_SHORT).show();

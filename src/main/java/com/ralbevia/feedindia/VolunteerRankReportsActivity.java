@@ -110,9 +110,9 @@ public class VolunteerRankReportsActivity extends Activity {
 		}
 	}
 
-	public void getReportsList(String xType) {
+	public void getReportsList(String type) {
 
-		String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetBLCPerformanceRpt?Userid=" + UserID + "&Type=" + xType;
+		String url = "http://203.0.113.10/FEEDINDIA/api/Admin/GetBLCPerformanceRpt?Userid=" + UserID + "&Type=" + type;
 		System.out.println("URLLLLLL" + url);
 		// POST Request
 
