@@ -1,8 +1,12 @@
 package com.norratec.utils;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
@@ -28,5 +32,11 @@ public class CommonUtilities {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return requestQueue;
+    }
+
+    /** ACTION_CALL when CALL_PHONE is granted, else ACTION_DIAL, for a tap on a phone number. */
+    public static String callAction(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
     }
 }

@@ -24,9 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.Manifest;
-import android.content.pm.PackageManager;
-import android.support.v4.content.ContextCompat;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -188,7 +185,7 @@ public class BeneficiaryDetails extends Activity {
 
                 } else {
                     String telePhone = edt_PhoneNumber.getText().toString();
-                    Intent dialIntent = new Intent(ContextCompat.checkSelfPermission(BeneficiaryDetails.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                    Intent dialIntent = new Intent(CommonUtilities.callAction(BeneficiaryDetails.this));
                     dialIntent.setData(Uri.parse("tel:" + telePhone));
                     startActivity(dialIntent);
                 }

@@ -7,9 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.Manifest;
-import android.content.pm.PackageManager;
-import android.support.v4.content.ContextCompat;
+
+import com.norratec.utils.CommonUtilities;
 
 public class ContactInfoActivity extends Activity {
 
@@ -47,7 +46,7 @@ public class ContactInfoActivity extends Activity {
             @Override
             public void onClick(View view) {
                 telePhone = txtNumber.getText().toString();
-                Intent dialIntent = new Intent(ContextCompat.checkSelfPermission(ContactInfoActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                Intent dialIntent = new Intent(CommonUtilities.callAction(ContactInfoActivity.this));
                 dialIntent.setData(Uri.parse("tel:" + telePhone));
                 startActivity(dialIntent);
             }

@@ -29,6 +29,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.norratec.utils.CommonUtilities;
+
 public class FirstActivity extends Activity {
     String strtraining;
     String stryoutube;
@@ -152,7 +154,7 @@ public class FirstActivity extends Activity {
             @Override
             public void onClick(View v) {
                 telePhone = txtNumber.getText().toString();
-                Intent intent = new Intent(ContextCompat.checkSelfPermission(FirstActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                Intent intent = new Intent(CommonUtilities.callAction(FirstActivity.this));
                 intent.setData(Uri.parse("tel:" + telePhone));
                 startActivity(intent);
             }
