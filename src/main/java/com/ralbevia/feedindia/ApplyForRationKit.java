@@ -1291,7 +1291,6 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 							Log.i("Error on saving file", "" + e);
 						}
 
-						BitmapFactory.decodeFile(captureImagePath1);
 						ByteArrayOutputStream bao = new ByteArrayOutputStream();
 						mBitmap1.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
 
@@ -1351,7 +1350,6 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 							Log.i("Error on saving file", "" + e);
 						}
 
-						BitmapFactory.decodeFile(captureImagePath2);
 						ByteArrayOutputStream bao = new ByteArrayOutputStream();
 						mBitmap2.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
 
@@ -1410,7 +1408,6 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 							Log.i("Error on saving file", "" + e);
 						}
 
-						BitmapFactory.decodeFile(captureImagePath3);
 						ByteArrayOutputStream bao = new ByteArrayOutputStream();
 						mBitmap3.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
 
@@ -1469,7 +1466,6 @@ public class ApplyForRationKit extends Activity implements OnCheckedChangeListen
 							Log.i("Error on saving file", "" + e);
 						}
 
-						BitmapFactory.decodeFile(captureImagePath4);
 						ByteArrayOutputStream bao = new ByteArrayOutputStream();
 						mBitmap4.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
 

@@ -1443,7 +1443,6 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        BitmapFactory.decodeFile(captureImagePath1);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap1.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
@@ -1510,7 +1509,6 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        BitmapFactory.decodeFile(captureImagePath2);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap2.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
@@ -1576,7 +1574,6 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        BitmapFactory.decodeFile(captureImagePath3);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap3.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
@@ -1642,7 +1639,6 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        BitmapFactory.decodeFile(captureImagePath4);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap4.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
@@ -1708,7 +1704,6 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        BitmapFactory.decodeFile(captureImagePath5);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap5.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
@@ -1774,7 +1769,6 @@ public class CorrectionApplyForVoters extends Activity implements RadioGroup.OnC
                         }
 
 
-                        BitmapFactory.decodeFile(captureImagePath6);
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap6.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);

@@ -515,7 +515,6 @@ public class UpdateCallInfoActivity extends Activity implements View.OnClickList
 						Log.i("Error on saving file", "" + e);
 					}
 
-					BitmapFactory.decodeFile(captureImagePath1);
 					ByteArrayOutputStream bao = new ByteArrayOutputStream();
 					mBitmap1.compress(Bitmap.CompressFormat.JPEG, compressVal, bao);
 					callProofBase64String = android.util.Base64.encodeToString(bao.toByteArray(), android.util.Base64.DEFAULT);

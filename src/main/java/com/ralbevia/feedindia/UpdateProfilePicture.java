@@ -203,7 +203,6 @@ public class UpdateProfilePicture extends Activity {
                         }catch (Exception e) {
                             e.printStackTrace();
                             Log.i("Error on saving file", ""+e);}
-                        BitmapFactory.decodeFile(captureImagePath);
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         mBitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
                         photosBase64String = Base64.encodeToString(bao.toByteArray(), Base64.DEFAULT);

@@ -591,7 +591,6 @@ public class UpdateStatusActivity extends Activity implements OnClickListener{
 						Log.i("Error on saving file", "" + e);
 					}
 
-					BitmapFactory.decodeFile(captureImagePath1);
 					ByteArrayOutputStream bao = new ByteArrayOutputStream();
 					mBitmap1.compress(Bitmap.CompressFormat.JPEG, compressQuality, bao);
 					byte[] ba = bao.toByteArray();
